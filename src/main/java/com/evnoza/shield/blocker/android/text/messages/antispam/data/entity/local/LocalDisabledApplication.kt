@@ -1,0 +1,11 @@
+package com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.local
+
+import java.util.Date
+
+/**
+ * createdAt defaults to null, so an entry can be built from the package name alone.
+ */
+data class LocalDisabledApplication(
+    val pkg: String,
+    val createdAt: Date? = null,
+)

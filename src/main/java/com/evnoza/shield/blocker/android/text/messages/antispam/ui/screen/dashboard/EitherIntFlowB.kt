@@ -1,0 +1,18 @@
+package com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.dashboard
+
+import com.evnoza.shield.blocker.android.text.messages.antispam.domain.entity.Either
+import com.evnoza.shield.blocker.android.text.messages.antispam.domain.entity.getOrElse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Items with no value emit 0, the same as a real zero value.
+ */
+class EitherIntFlowB(private val source: Flow<Either<Int>>) : Flow<Int> {
+
+	override suspend fun collect(collector: FlowCollector<Int>) {
+		source.collect {
+			collector.emit(it.getOrElse(0))
+		}
+	}
+}
