@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evnoza.shield.blocker.android.text.messages.antispam
 
 import android.app.ActivityManager
@@ -24,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import org.koin.core.qualifier.named

@@ -44,7 +44,7 @@ internal val appModule = module {
     single {
         TrackerImpl(
             context = get(),
-            appScope = get(named(TAG_APP_SCOPE)),
+            scope = get(named(TAG_APP_SCOPE)),
             settingsRepository = get()
         )
     } bind Tracker::class
@@ -60,7 +60,7 @@ internal val appModule = module {
     single {
         ConfigManager(
             tracker = get(),
-            config = get(),
+            firebaseRemoteConfig = get(),
             gson = get(),
         )
     }
@@ -89,7 +89,7 @@ internal val appModule = module {
                 remoteConfigSettings {
                     // 10 seconds in debug; in release 12 hours, which is 43200 seconds.
                     minimumFetchIntervalInSeconds =
-                        if (App.isDebug()) 10L else TimeUnit.HOURS.toSeconds(12)
+                        if (App.isDebug) 10L else TimeUnit.HOURS.toSeconds(12)
                 }
             )
             // These XML defaults apply until fetched values are activated.
@@ -103,7 +103,7 @@ internal val appModule = module {
     // navigator set on the holder.
     single<Router> { get<Cicerone<Router>>().router }
 
-    single<NavigatorHolder> { get<Cicerone<Router>>().navigatorHolder }
+    single<NavigatorHolder> { get<Cicerone<Router>>().getNavigatorHolder() }
 
     single { AppRouter(get()) }
 }

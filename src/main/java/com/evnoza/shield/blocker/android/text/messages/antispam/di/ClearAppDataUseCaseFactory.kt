@@ -2,6 +2,7 @@ package com.evnoza.shield.blocker.android.text.messages.antispam.di
 
 import android.content.Context
 
+import com.evnoza.shield.blocker.android.text.messages.antispam.data.db.AppDb
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.common.ClearAppDataUseCase
 
@@ -10,7 +11,7 @@ import org.koin.core.scope.Scope
 
 /**
  * Koin definition for ClearAppDataUseCase, which needs an Android Context besides
- * SettingsRepository.
+ * SettingsRepository and the AppDb.
  */
 internal object ClearAppDataUseCaseFactory : Function2<Scope, ParametersHolder, ClearAppDataUseCase> {
 
@@ -20,6 +21,7 @@ internal object ClearAppDataUseCaseFactory : Function2<Scope, ParametersHolder, 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ClearAppDataUseCase =
         ClearAppDataUseCase(
             scope.get<Context>(),
-            scope.get<SettingsRepository>()
+            scope.get<SettingsRepository>(),
+            scope.get<AppDb>()
         )
 }

@@ -29,10 +29,10 @@ val dbModule = module {
                             // Resolves the same single AppDb instance; the insert runs on IO
                             // rather than inside the open callback itself.
                             get<AppDb>().applications().insert(
-                                *Constants.WHITE_APP_LIST_V1.map {
+                                Constants.WHITE_APP_LIST_V1.map {
                                     LocalNonBlockedApplication(
-                                        packageName = it,
-                                        date = now
+                                        pkg = it,
+                                        createdAt = now
                                     )
                                 }.toTypedArray()
                             )

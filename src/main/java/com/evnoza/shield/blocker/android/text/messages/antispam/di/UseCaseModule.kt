@@ -1,13 +1,10 @@
 package com.evnoza.shield.blocker.android.text.messages.antispam.di
 
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.application.AddUserApplicationToBlockedUseCase
-import com.evnoza.shield.blocker.android.text.messages.antispam.domain.application.GetBlockedApplicationsUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.domain.application.GetUserApplicationsUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.application.IsNotificationCanBeBlockedUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.application.RemoveUserApplicationFromBlockedUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.application.disabled.AddApplicationToDisabledUseCase
-import com.evnoza.shield.blocker.android.text.messages.antispam.domain.application.disabled.GetPreloadedDisabledApplicationsUseCase
-import com.evnoza.shield.blocker.android.text.messages.antispam.domain.application.disabled.GetUserDisabledApplicationsUseCase
-import com.evnoza.shield.blocker.android.text.messages.antispam.domain.application.disabled.IsNotificationCanBeStoredUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.application.disabled.RemoveApplicationFromDisabledUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.autostart.IsAutoStartEnabledUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.autostart.SetAutoStartEnabledUseCase
@@ -16,16 +13,11 @@ import com.evnoza.shield.blocker.android.text.messages.antispam.domain.historype
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.intent.AddPendingIntentToCacheUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.intent.GetPendingIntentUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.intent.RemovePendingIntentToCacheUseCase
-import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.AddNotificationUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.AddUserNotificationsToStoreUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.CleanupOldestUserNotificationsUseCase
-import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.DeleteAllNotificationsUseCase
-import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.DeleteNotificationUseCase
-import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.GetApplicationNotificationsUseCase
-import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.GetRemovingPeriodOfNotificationsUseCase
-import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.SetAllNotificationsActivityUseCase
-import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.SetNotificationActivityUseCase
-import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.SetRemovingPeriodOfNotificationsUseCase
-import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.UpdateNotificationUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.GetUserNotificationsUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.RemoveUserNotificationUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.RemoveUserNotificationsByTypeUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.protect.IsProtectionEnabledUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.protect.SetProtectionEnabledUseCase
 import org.koin.dsl.module
@@ -39,7 +31,7 @@ val useCaseModule = module {
 
     /** Blocked application filters use cases */
 
-    single { GetBlockedApplicationsUseCase(get()) }
+    single { GetUserApplicationsUseCase(get(), get(), get()) }
     single { AddUserApplicationToBlockedUseCase(get()) }
     single { RemoveUserApplicationFromBlockedUseCase(get()) }
     // Each get() is resolved by the constructor parameter's type when this use case is first
@@ -48,28 +40,19 @@ val useCaseModule = module {
 
     /** Disabled applications filter */
 
-    single { GetUserDisabledApplicationsUseCase(get()) }
-    single { GetPreloadedDisabledApplicationsUseCase(get()) }
     single { AddApplicationToDisabledUseCase(get()) }
     single { RemoveApplicationFromDisabledUseCase(get()) }
-    // Needs two registered dependencies, like the blocked-check counterpart above; both are
-    // resolved on first injection.
-    single { IsNotificationCanBeStoredUseCase(get(), get()) }
 
     /** Notifications use case */
 
-    single { GetApplicationNotificationsUseCase(get()) }
-    single { SetNotificationActivityUseCase(get()) }
-    single { AddNotificationUseCase(get()) }
-    single { UpdateNotificationUseCase(get()) }
-    single { SetAllNotificationsActivityUseCase(get()) }
+    single { GetUserNotificationsUseCase(get(), get()) }
+    single { AddUserNotificationsToStoreUseCase(get()) }
     // Two graph dependencies; if either is missing from the loaded modules, injecting this use
     // case throws.
     single { CleanupOldestUserNotificationsUseCase(get(), get()) }
-    single { DeleteNotificationUseCase(get()) }
-    single { SetRemovingPeriodOfNotificationsUseCase(get()) }
-    single { GetRemovingPeriodOfNotificationsUseCase(get()) }
-    single { DeleteAllNotificationsUseCase(get()) }
+    single { RemoveUserNotificationUseCase(get()) }
+    // The removing period is the history storage period, registered below.
+    single { RemoveUserNotificationsByTypeUseCase(get()) }
 
     /** Auto start option use cases */
 
@@ -93,4 +76,8 @@ val useCaseModule = module {
     // A definition of the same type in another loaded module could clash with or override this
     // one, depending on the Koin override setting.
     single { IsProtectionEnabledUseCase(get()) }
+
+    /** Every other use case the services and view models inject */
+
+    UseCaseModuleDefinition(this)
 }

@@ -1,3 +1,6 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evnoza.shield.blocker.android.text.messages.antispam.di
 
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.application.AddUserApplicationToBlockedUseCase
@@ -63,6 +66,7 @@ import com.evnoza.shield.blocker.android.text.messages.antispam.domain.websubscr
 
 import kotlin.reflect.KClass
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.SingleInstanceFactory
@@ -88,7 +92,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
     // most once per successful creation. Lookups match the class passed to BeanDefinition below,
     // not the builder's return type. If the builder returns some other type, the failure shows up
     // as a cast error where the instance is used, not here.
-    val setProtectionEnabledBuilder = SetProtectionEnabledBuilder
+    val setProtectionEnabledBuilder = SetProtectionEnabledUseCaseDefinition
     // The root scope qualifier ties the instance to the lifetime of the whole Koin application
     // rather than to any Android scope. Closing an activity or fragment scope does not release it.
     // Every block in this function uses the same qualifier, so all sixty use cases share that
@@ -133,7 +137,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
     // keys. A test module replaces one without touching the other, but it has to declare the same
     // class, with no qualifier and in the root scope, for its key to match. Overriding must also
     // be allowed for the replacement to take effect.
-    val isProtectionEnabledBuilder = IsProtectionEnabledBuilder
+    val isProtectionEnabledBuilder = IsProtectionEnabledUseCaseDefinition
     val isProtectionEnabledQualifier = ScopeRegistry.rootScopeQualifier
     val isProtectionEnabledKind = Kind.Singleton
     val isProtectionEnabledList = emptyList<KClass<*>>()
@@ -151,7 +155,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
     // Block order has no meaning for resolution. Instances are built on lookup, or after every
     // module is loaded when the module is eager, so a use case may depend on one registered
     // further down or in another module.
-    val addUserNotificationsToStoreBuilder = AddUserNotificationsToStoreBuilder
+    val addUserNotificationsToStoreBuilder = AddUserNotificationsToStoreUseCaseFactory
     val addUserNotificationsToStoreQualifier = ScopeRegistry.rootScopeQualifier
     val addUserNotificationsToStoreKind = Kind.Singleton
     val addUserNotificationsToStoreList = emptyList<KClass<*>>()
@@ -163,7 +167,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(addUserNotificationsToStoreFactory)
     }
     module to addUserNotificationsToStoreFactory
-    val getUserNotificationsBuilder = GetUserNotificationsBuilder
+    val getUserNotificationsBuilder = GetUserNotificationsUseCaseDefinition
     val getUserNotificationsQualifier = ScopeRegistry.rootScopeQualifier
     val getUserNotificationsKind = Kind.Singleton
     val getUserNotificationsList = emptyList<KClass<*>>()
@@ -175,7 +179,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getUserNotificationsFactory)
     }
     module to getUserNotificationsFactory
-    val removeUserNotificationsByTypeBuilder = RemoveUserNotificationsByTypeBuilder
+    val removeUserNotificationsByTypeBuilder = RemoveUserNotificationsByTypeUseCaseDefinition
     val removeUserNotificationsByTypeQualifier = ScopeRegistry.rootScopeQualifier
     val removeUserNotificationsByTypeKind = Kind.Singleton
     val removeUserNotificationsByTypeList = emptyList<KClass<*>>()
@@ -190,7 +194,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(removeUserNotificationsByTypeFactory)
     }
     module to removeUserNotificationsByTypeFactory
-    val removeUserNotificationBuilder = RemoveUserNotificationBuilder
+    val removeUserNotificationBuilder = RemoveUserNotificationUseCaseDefinition
     val removeUserNotificationQualifier = ScopeRegistry.rootScopeQualifier
     val removeUserNotificationKind = Kind.Singleton
     val removeUserNotificationList = emptyList<KClass<*>>()
@@ -206,7 +210,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
     // for the blocked list, and a disabled pair sits further down. Each member is its own
     // singleton keyed by its own class. None of them can be reached through a shared interface,
     // because every secondary type list here is empty.
-    val getUserApplicationsBuilder = GetUserApplicationsBuilder
+    val getUserApplicationsBuilder = GetUserApplicationsUseCaseDefinition
     val getUserApplicationsQualifier = ScopeRegistry.rootScopeQualifier
     val getUserApplicationsKind = Kind.Singleton
     val getUserApplicationsList = emptyList<KClass<*>>()
@@ -218,7 +222,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getUserApplicationsFactory)
     }
     module to getUserApplicationsFactory
-    val addUserApplicationToNonBlockedBuilder = AddUserApplicationToNonBlockedBuilder
+    val addUserApplicationToNonBlockedBuilder = AddUserApplicationToNonBlockedUseCaseFactory
     val addUserApplicationToNonBlockedQualifier = ScopeRegistry.rootScopeQualifier
     val addUserApplicationToNonBlockedKind = Kind.Singleton
     val addUserApplicationToNonBlockedList = emptyList<KClass<*>>()
@@ -230,7 +234,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(addUserApplicationToNonBlockedFactory)
     }
     module to addUserApplicationToNonBlockedFactory
-    val removeUserApplicationFromNonBlockedBuilder = RemoveUserApplicationFromNonBlockedBuilder
+    val removeUserApplicationFromNonBlockedBuilder = RemoveUserApplicationFromNonBlockedUseCaseFactory
     val removeUserApplicationFromNonBlockedQualifier = ScopeRegistry.rootScopeQualifier
     val removeUserApplicationFromNonBlockedKind = Kind.Singleton
     val removeUserApplicationFromNonBlockedList = emptyList<KClass<*>>()
@@ -242,7 +246,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(removeUserApplicationFromNonBlockedFactory)
     }
     module to removeUserApplicationFromNonBlockedFactory
-    val addUserApplicationToBlockedBuilder = AddUserApplicationToBlockedBuilder
+    val addUserApplicationToBlockedBuilder = AddUserApplicationToBlockedUseCaseDefinition
     val addUserApplicationToBlockedQualifier = ScopeRegistry.rootScopeQualifier
     val addUserApplicationToBlockedKind = Kind.Singleton
     val addUserApplicationToBlockedList = emptyList<KClass<*>>()
@@ -254,7 +258,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(addUserApplicationToBlockedFactory)
     }
     module to addUserApplicationToBlockedFactory
-    val removeUserApplicationFromBlockedBuilder = RemoveUserApplicationFromBlockedBuilder
+    val removeUserApplicationFromBlockedBuilder = RemoveUserApplicationFromBlockedUseCaseDefinition
     val removeUserApplicationFromBlockedQualifier = ScopeRegistry.rootScopeQualifier
     val removeUserApplicationFromBlockedKind = Kind.Singleton
     val removeUserApplicationFromBlockedList = emptyList<KClass<*>>()
@@ -266,7 +270,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(removeUserApplicationFromBlockedFactory)
     }
     module to removeUserApplicationFromBlockedFactory
-    val isNotificationCanBeBlockedBuilder = IsNotificationCanBeBlockedBuilder
+    val isNotificationCanBeBlockedBuilder = IsNotificationCanBeBlockedUseCaseDefinition
     val isNotificationCanBeBlockedQualifier = ScopeRegistry.rootScopeQualifier
     val isNotificationCanBeBlockedKind = Kind.Singleton
     val isNotificationCanBeBlockedList = emptyList<KClass<*>>()
@@ -278,7 +282,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(isNotificationCanBeBlockedFactory)
     }
     module to isNotificationCanBeBlockedFactory
-    val cleanupOldestUserNotificationsBuilder = CleanupOldestUserNotificationsBuilder
+    val cleanupOldestUserNotificationsBuilder = CleanupOldestUserNotificationsUseCaseDefinition
     val cleanupOldestUserNotificationsQualifier = ScopeRegistry.rootScopeQualifier
     val cleanupOldestUserNotificationsKind = Kind.Singleton
     val cleanupOldestUserNotificationsList = emptyList<KClass<*>>()
@@ -293,7 +297,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
     // Like every setter and getter pair in this function, these are two independent cached
     // instances. Registration gives neither a reference to the other, and any link between them
     // comes only from what their builders resolve.
-    val setAutoStartEnabledBuilder = SetAutoStartEnabledBuilder
+    val setAutoStartEnabledBuilder = SetAutoStartEnabledUseCaseDefinition
     val setAutoStartEnabledQualifier = ScopeRegistry.rootScopeQualifier
     val setAutoStartEnabledKind = Kind.Singleton
     val setAutoStartEnabledList = emptyList<KClass<*>>()
@@ -305,7 +309,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(setAutoStartEnabledFactory)
     }
     module to setAutoStartEnabledFactory
-    val isAutoStartEnabledBuilder = IsAutoStartEnabledBuilder
+    val isAutoStartEnabledBuilder = IsAutoStartEnabledUseCaseDefinition
     val isAutoStartEnabledQualifier = ScopeRegistry.rootScopeQualifier
     val isAutoStartEnabledKind = Kind.Singleton
     val isAutoStartEnabledList = emptyList<KClass<*>>()
@@ -320,7 +324,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
     // Only the spelling of the class in BeanDefinition decides the lookup key. A lookup must use
     // RemovePendingIntentToCacheUseCase exactly as declared, even though it sits beside an add and
     // a get use case with different wording.
-    val addPendingIntentToCacheBuilder = AddPendingIntentToCacheBuilder
+    val addPendingIntentToCacheBuilder = AddPendingIntentToCacheUseCaseDefinition
     val addPendingIntentToCacheQualifier = ScopeRegistry.rootScopeQualifier
     val addPendingIntentToCacheKind = Kind.Singleton
     val addPendingIntentToCacheList = emptyList<KClass<*>>()
@@ -332,7 +336,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(addPendingIntentToCacheFactory)
     }
     module to addPendingIntentToCacheFactory
-    val removePendingIntentToCacheBuilder = RemovePendingIntentToCacheBuilder
+    val removePendingIntentToCacheBuilder = RemovePendingIntentToCacheUseCaseDefinition
     val removePendingIntentToCacheQualifier = ScopeRegistry.rootScopeQualifier
     val removePendingIntentToCacheKind = Kind.Singleton
     val removePendingIntentToCacheList = emptyList<KClass<*>>()
@@ -344,7 +348,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(removePendingIntentToCacheFactory)
     }
     module to removePendingIntentToCacheFactory
-    val getPendingIntentBuilder = GetPendingIntentBuilder
+    val getPendingIntentBuilder = GetPendingIntentUseCaseDefinition
     val getPendingIntentQualifier = ScopeRegistry.rootScopeQualifier
     val getPendingIntentKind = Kind.Singleton
     val getPendingIntentList = emptyList<KClass<*>>()
@@ -356,7 +360,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getPendingIntentFactory)
     }
     module to getPendingIntentFactory
-    val setHistoryStoragePeriodBuilder = SetHistoryStoragePeriodBuilder
+    val setHistoryStoragePeriodBuilder = SetHistoryStoragePeriodUseCaseDefinition
     val setHistoryStoragePeriodQualifier = ScopeRegistry.rootScopeQualifier
     val setHistoryStoragePeriodKind = Kind.Singleton
     val setHistoryStoragePeriodList = emptyList<KClass<*>>()
@@ -368,7 +372,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(setHistoryStoragePeriodFactory)
     }
     module to setHistoryStoragePeriodFactory
-    val getHistoryStoragePeriodBuilder = GetHistoryStoragePeriodBuilder
+    val getHistoryStoragePeriodBuilder = GetHistoryStoragePeriodUseCaseDefinition
     val getHistoryStoragePeriodQualifier = ScopeRegistry.rootScopeQualifier
     val getHistoryStoragePeriodKind = Kind.Singleton
     val getHistoryStoragePeriodList = emptyList<KClass<*>>()
@@ -380,7 +384,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getHistoryStoragePeriodFactory)
     }
     module to getHistoryStoragePeriodFactory
-    val addApplicationToDisabledBuilder = AddApplicationToDisabledBuilder
+    val addApplicationToDisabledBuilder = AddApplicationToDisabledUseCaseDefinition
     val addApplicationToDisabledQualifier = ScopeRegistry.rootScopeQualifier
     val addApplicationToDisabledKind = Kind.Singleton
     val addApplicationToDisabledList = emptyList<KClass<*>>()
@@ -392,7 +396,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(addApplicationToDisabledFactory)
     }
     module to addApplicationToDisabledFactory
-    val removeApplicationFromDisabledBuilder = RemoveApplicationFromDisabledBuilder
+    val removeApplicationFromDisabledBuilder = RemoveApplicationFromDisabledUseCaseFactory
     val removeApplicationFromDisabledQualifier = ScopeRegistry.rootScopeQualifier
     val removeApplicationFromDisabledKind = Kind.Singleton
     val removeApplicationFromDisabledList = emptyList<KClass<*>>()
@@ -407,7 +411,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
     // The snooze blocks register six separate singletons. The shown code does not group them
     // behind a common type, and no block lists a secondary type, so each must be resolved by its
     // own class.
-    val addSnoozeNotificationToCacheBuilder = AddSnoozeNotificationToCacheBuilder
+    val addSnoozeNotificationToCacheBuilder = AddSnoozeNotificationToCacheUseCaseFactory
     val addSnoozeNotificationToCacheQualifier = ScopeRegistry.rootScopeQualifier
     val addSnoozeNotificationToCacheKind = Kind.Singleton
     val addSnoozeNotificationToCacheList = emptyList<KClass<*>>()
@@ -419,7 +423,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(addSnoozeNotificationToCacheFactory)
     }
     module to addSnoozeNotificationToCacheFactory
-    val removeSnoozeNotificationFromCacheBuilder = RemoveSnoozeNotificationFromCacheBuilder
+    val removeSnoozeNotificationFromCacheBuilder = RemoveSnoozeNotificationFromCacheUseCaseFactory
     val removeSnoozeNotificationFromCacheQualifier = ScopeRegistry.rootScopeQualifier
     val removeSnoozeNotificationFromCacheKind = Kind.Singleton
     val removeSnoozeNotificationFromCacheList = emptyList<KClass<*>>()
@@ -431,7 +435,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(removeSnoozeNotificationFromCacheFactory)
     }
     module to removeSnoozeNotificationFromCacheFactory
-    val getSnoozeNotificationsBuilder = GetSnoozeNotificationsBuilder
+    val getSnoozeNotificationsBuilder = GetSnoozeNotificationsUseCaseFactory
     val getSnoozeNotificationsQualifier = ScopeRegistry.rootScopeQualifier
     val getSnoozeNotificationsKind = Kind.Singleton
     val getSnoozeNotificationsList = emptyList<KClass<*>>()
@@ -443,7 +447,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getSnoozeNotificationsFactory)
     }
     module to getSnoozeNotificationsFactory
-    val shouldBeSnoozedNotificationBuilder = ShouldBeSnoozedNotificationBuilder
+    val shouldBeSnoozedNotificationBuilder = ShouldBeSnoozedNotificationUseCaseFactory
     val shouldBeSnoozedNotificationQualifier = ScopeRegistry.rootScopeQualifier
     val shouldBeSnoozedNotificationKind = Kind.Singleton
     val shouldBeSnoozedNotificationList = emptyList<KClass<*>>()
@@ -455,7 +459,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(shouldBeSnoozedNotificationFactory)
     }
     module to shouldBeSnoozedNotificationFactory
-    val addSnoozeNotificationToHideBuilder = AddSnoozeNotificationToHideBuilder
+    val addSnoozeNotificationToHideBuilder = AddSnoozeNotificationToHideUseCaseFactory
     val addSnoozeNotificationToHideQualifier = ScopeRegistry.rootScopeQualifier
     val addSnoozeNotificationToHideKind = Kind.Singleton
     val addSnoozeNotificationToHideList = emptyList<KClass<*>>()
@@ -467,7 +471,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(addSnoozeNotificationToHideFactory)
     }
     module to addSnoozeNotificationToHideFactory
-    val removeSnoozeNotificationFromHideBuilder = RemoveSnoozeNotificationFromHideBuilder
+    val removeSnoozeNotificationFromHideBuilder = RemoveSnoozeNotificationFromHideUseCaseFactory
     val removeSnoozeNotificationFromHideQualifier = ScopeRegistry.rootScopeQualifier
     val removeSnoozeNotificationFromHideKind = Kind.Singleton
     val removeSnoozeNotificationFromHideList = emptyList<KClass<*>>()
@@ -479,7 +483,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(removeSnoozeNotificationFromHideFactory)
     }
     module to removeSnoozeNotificationFromHideFactory
-    val getBlockedUserNotificationsCountBuilder = GetBlockedUserNotificationsCountBuilder
+    val getBlockedUserNotificationsCountBuilder = GetBlockedUserNotificationsCountUseCaseFactory
     val getBlockedUserNotificationsCountQualifier = ScopeRegistry.rootScopeQualifier
     val getBlockedUserNotificationsCountKind = Kind.Singleton
     val getBlockedUserNotificationsCountList = emptyList<KClass<*>>()
@@ -491,7 +495,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getBlockedUserNotificationsCountFactory)
     }
     module to getBlockedUserNotificationsCountFactory
-    val setBlockedUserNotificationsCountBuilder = SetBlockedUserNotificationsCountBuilder
+    val setBlockedUserNotificationsCountBuilder = SetBlockedUserNotificationsCountUseCaseFactory
     val setBlockedUserNotificationsCountQualifier = ScopeRegistry.rootScopeQualifier
     val setBlockedUserNotificationsCountKind = Kind.Singleton
     val setBlockedUserNotificationsCountList = emptyList<KClass<*>>()
@@ -505,7 +509,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
     module to setBlockedUserNotificationsCountFactory
     // As a root-scope singleton, this instance outlives every screen that calls it. The same
     // object serves all callers until the Koin application is closed.
-    val clearAppDataBuilder = ClearAppDataBuilder
+    val clearAppDataBuilder = ClearAppDataUseCaseFactory
     val clearAppDataQualifier = ScopeRegistry.rootScopeQualifier
     val clearAppDataKind = Kind.Singleton
     val clearAppDataList = emptyList<KClass<*>>()
@@ -517,7 +521,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(clearAppDataFactory)
     }
     module to clearAppDataFactory
-    val setNotificationModeTypeBuilder = SetNotificationModeTypeBuilder
+    val setNotificationModeTypeBuilder = SetNotificationModeTypeUseCaseFactory
     val setNotificationModeTypeQualifier = ScopeRegistry.rootScopeQualifier
     val setNotificationModeTypeKind = Kind.Singleton
     val setNotificationModeTypeList = emptyList<KClass<*>>()
@@ -529,7 +533,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(setNotificationModeTypeFactory)
     }
     module to setNotificationModeTypeFactory
-    val getNotificationModeTypeBuilder = GetNotificationModeTypeBuilder
+    val getNotificationModeTypeBuilder = GetNotificationModeTypeUseCaseFactory
     val getNotificationModeTypeQualifier = ScopeRegistry.rootScopeQualifier
     val getNotificationModeTypeKind = Kind.Singleton
     val getNotificationModeTypeList = emptyList<KClass<*>>()
@@ -541,7 +545,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getNotificationModeTypeFactory)
     }
     module to getNotificationModeTypeFactory
-    val setUseModeTypeBuilder = SetUseModeTypeBuilder
+    val setUseModeTypeBuilder = SetUseModeTypeUseCaseFactory
     val setUseModeTypeQualifier = ScopeRegistry.rootScopeQualifier
     val setUseModeTypeKind = Kind.Singleton
     val setUseModeTypeList = emptyList<KClass<*>>()
@@ -553,7 +557,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(setUseModeTypeFactory)
     }
     module to setUseModeTypeFactory
-    val getUseModeTypeBuilder = GetUseModeTypeBuilder
+    val getUseModeTypeBuilder = GetUseModeTypeUseCaseFactory
     val getUseModeTypeQualifier = ScopeRegistry.rootScopeQualifier
     val getUseModeTypeKind = Kind.Singleton
     val getUseModeTypeList = emptyList<KClass<*>>()
@@ -565,7 +569,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getUseModeTypeFactory)
     }
     module to getUseModeTypeFactory
-    val setDemoModeExpiredInBuilder = SetDemoModeExpiredInBuilder
+    val setDemoModeExpiredInBuilder = SetDemoModeExpiredInUseCaseDefinition
     val setDemoModeExpiredInQualifier = ScopeRegistry.rootScopeQualifier
     val setDemoModeExpiredInKind = Kind.Singleton
     val setDemoModeExpiredInList = emptyList<KClass<*>>()
@@ -577,7 +581,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(setDemoModeExpiredInFactory)
     }
     module to setDemoModeExpiredInFactory
-    val isDemoModeExpiredBuilder = IsDemoModeExpiredBuilder
+    val isDemoModeExpiredBuilder = IsDemoModeExpiredUseCaseDefinition
     val isDemoModeExpiredQualifier = ScopeRegistry.rootScopeQualifier
     val isDemoModeExpiredKind = Kind.Singleton
     val isDemoModeExpiredList = emptyList<KClass<*>>()
@@ -593,7 +597,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
     // rest of the eager set. A builder that throws then fails startup itself rather than the first
     // screen that asks for the use case. When the module is not eager, the same failure surfaces
     // at the first lookup instead and is retried on the next one.
-    val expireDemoModeOrSubscriptionIfNeededBuilder = ExpireDemoModeOrSubscriptionIfNeededBuilder
+    val expireDemoModeOrSubscriptionIfNeededBuilder = ExpireDemoModeOrSubscriptionIfNeededUseCaseDefinition
     val expireDemoModeOrSubscriptionIfNeededQualifier = ScopeRegistry.rootScopeQualifier
     val expireDemoModeOrSubscriptionIfNeededKind = Kind.Singleton
     val expireDemoModeOrSubscriptionIfNeededList = emptyList<KClass<*>>()
@@ -605,7 +609,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(expireDemoModeOrSubscriptionIfNeededFactory)
     }
     module to expireDemoModeOrSubscriptionIfNeededFactory
-    val setPrivacyAcceptedBuilder = SetPrivacyAcceptedBuilder
+    val setPrivacyAcceptedBuilder = SetPrivacyAcceptedUseCaseDefinition
     val setPrivacyAcceptedQualifier = ScopeRegistry.rootScopeQualifier
     val setPrivacyAcceptedKind = Kind.Singleton
     val setPrivacyAcceptedList = emptyList<KClass<*>>()
@@ -617,7 +621,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(setPrivacyAcceptedFactory)
     }
     module to setPrivacyAcceptedFactory
-    val isPrivacyAcceptedBuilder = IsPrivacyAcceptedBuilder
+    val isPrivacyAcceptedBuilder = IsPrivacyAcceptedUseCaseDefinition
     val isPrivacyAcceptedQualifier = ScopeRegistry.rootScopeQualifier
     val isPrivacyAcceptedKind = Kind.Singleton
     val isPrivacyAcceptedList = emptyList<KClass<*>>()
@@ -629,7 +633,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(isPrivacyAcceptedFactory)
     }
     module to isPrivacyAcceptedFactory
-    val setFirstTimeLaunchBuilder = SetFirstTimeLaunchBuilder
+    val setFirstTimeLaunchBuilder = SetFirstTimeLaunchUseCaseDefinition
     val setFirstTimeLaunchQualifier = ScopeRegistry.rootScopeQualifier
     val setFirstTimeLaunchKind = Kind.Singleton
     val setFirstTimeLaunchList = emptyList<KClass<*>>()
@@ -641,7 +645,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(setFirstTimeLaunchFactory)
     }
     module to setFirstTimeLaunchFactory
-    val isFirstTimeLaunchBuilder = IsFirstTimeLaunchBuilder
+    val isFirstTimeLaunchBuilder = IsFirstTimeLaunchUseCaseDefinition
     val isFirstTimeLaunchQualifier = ScopeRegistry.rootScopeQualifier
     val isFirstTimeLaunchKind = Kind.Singleton
     val isFirstTimeLaunchList = emptyList<KClass<*>>()
@@ -653,7 +657,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(isFirstTimeLaunchFactory)
     }
     module to isFirstTimeLaunchFactory
-    val setAppReviewedBuilder = SetAppReviewedBuilder
+    val setAppReviewedBuilder = SetAppReviewedUseCaseDefinition
     val setAppReviewedQualifier = ScopeRegistry.rootScopeQualifier
     val setAppReviewedKind = Kind.Singleton
     val setAppReviewedList = emptyList<KClass<*>>()
@@ -665,7 +669,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(setAppReviewedFactory)
     }
     module to setAppReviewedFactory
-    val setAppReviewRequestEnabledBuilder = SetAppReviewRequestEnabledBuilder
+    val setAppReviewRequestEnabledBuilder = SetAppReviewRequestEnabledUseCaseDefinition
     val setAppReviewRequestEnabledQualifier = ScopeRegistry.rootScopeQualifier
     val setAppReviewRequestEnabledKind = Kind.Singleton
     val setAppReviewRequestEnabledList = emptyList<KClass<*>>()
@@ -677,7 +681,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(setAppReviewRequestEnabledFactory)
     }
     module to setAppReviewRequestEnabledFactory
-    val canShowAppReviewBuilder = CanShowAppReviewBuilder
+    val canShowAppReviewBuilder = CanShowAppReviewUseCaseDefinition
     val canShowAppReviewQualifier = ScopeRegistry.rootScopeQualifier
     val canShowAppReviewKind = Kind.Singleton
     val canShowAppReviewList = emptyList<KClass<*>>()
@@ -689,7 +693,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(canShowAppReviewFactory)
     }
     module to canShowAppReviewFactory
-    val setSubAppSentSuccessBuilder = SetSubAppSentSuccessBuilder
+    val setSubAppSentSuccessBuilder = SetSubAppSentSuccessUseCaseDefinition
     val setSubAppSentSuccessQualifier = ScopeRegistry.rootScopeQualifier
     val setSubAppSentSuccessKind = Kind.Singleton
     val setSubAppSentSuccessList = emptyList<KClass<*>>()
@@ -701,7 +705,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(setSubAppSentSuccessFactory)
     }
     module to setSubAppSentSuccessFactory
-    val isSubAppSentSuccessBuilder = IsSubAppSentSuccessBuilder
+    val isSubAppSentSuccessBuilder = IsSubAppSentSuccessUseCaseDefinition
     val isSubAppSentSuccessQualifier = ScopeRegistry.rootScopeQualifier
     val isSubAppSentSuccessKind = Kind.Singleton
     val isSubAppSentSuccessList = emptyList<KClass<*>>()
@@ -713,7 +717,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(isSubAppSentSuccessFactory)
     }
     module to isSubAppSentSuccessFactory
-    val getWebSubscriptionEmailBuilder = GetWebSubscriptionEmailBuilder
+    val getWebSubscriptionEmailBuilder = GetWebSubscriptionEmailUseCaseDefinition
     val getWebSubscriptionEmailQualifier = ScopeRegistry.rootScopeQualifier
     val getWebSubscriptionEmailKind = Kind.Singleton
     val getWebSubscriptionEmailList = emptyList<KClass<*>>()
@@ -725,7 +729,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getWebSubscriptionEmailFactory)
     }
     module to getWebSubscriptionEmailFactory
-    val setWebSubscriptionEmailBuilder = SetWebSubscriptionEmailBuilder
+    val setWebSubscriptionEmailBuilder = SetWebSubscriptionEmailUseCaseDefinition
     val setWebSubscriptionEmailQualifier = ScopeRegistry.rootScopeQualifier
     val setWebSubscriptionEmailKind = Kind.Singleton
     val setWebSubscriptionEmailList = emptyList<KClass<*>>()
@@ -740,7 +744,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
     // GetWebSubscriptionUseCase and GetCachedWebSubscriptionUseCase are distinct keys with
     // separate cached instances. Asking for one never yields the other, even if one class extends
     // the other, because neither lists a secondary type.
-    val getWebSubscriptionBuilder = GetWebSubscriptionBuilder
+    val getWebSubscriptionBuilder = GetWebSubscriptionUseCaseDefinition
     val getWebSubscriptionQualifier = ScopeRegistry.rootScopeQualifier
     val getWebSubscriptionKind = Kind.Singleton
     val getWebSubscriptionList = emptyList<KClass<*>>()
@@ -752,7 +756,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getWebSubscriptionFactory)
     }
     module to getWebSubscriptionFactory
-    val getCachedWebSubscriptionBuilder = GetCachedWebSubscriptionBuilder
+    val getCachedWebSubscriptionBuilder = GetCachedWebSubscriptionUseCaseDefinition
     val getCachedWebSubscriptionQualifier = ScopeRegistry.rootScopeQualifier
     val getCachedWebSubscriptionKind = Kind.Singleton
     val getCachedWebSubscriptionList = emptyList<KClass<*>>()
@@ -764,7 +768,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getCachedWebSubscriptionFactory)
     }
     module to getCachedWebSubscriptionFactory
-    val getEnvironmentBuilder = GetEnvironmentBuilder
+    val getEnvironmentBuilder = GetEnvironmentUseCaseDefinition
     val getEnvironmentQualifier = ScopeRegistry.rootScopeQualifier
     val getEnvironmentKind = Kind.Singleton
     val getEnvironmentList = emptyList<KClass<*>>()
@@ -776,7 +780,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getEnvironmentFactory)
     }
     module to getEnvironmentFactory
-    val setEnvironmentBuilder = SetEnvironmentBuilder
+    val setEnvironmentBuilder = SetEnvironmentUseCaseDefinition
     val setEnvironmentQualifier = ScopeRegistry.rootScopeQualifier
     val setEnvironmentKind = Kind.Singleton
     val setEnvironmentList = emptyList<KClass<*>>()
@@ -791,7 +795,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
     // The getter and setter for the permission check amount are separate singletons, just like
     // every other pair here. A test that replaces only one of them leaves the real implementation
     // of the other in place.
-    val getPostNotificationPermissionCheckAmountBuilder = GetPostNotificationPermissionCheckAmountBuilder
+    val getPostNotificationPermissionCheckAmountBuilder = GetPostNotificationPermissionCheckAmountUseCaseDefinition
     val getPostNotificationPermissionCheckAmountQualifier = ScopeRegistry.rootScopeQualifier
     val getPostNotificationPermissionCheckAmountKind = Kind.Singleton
     val getPostNotificationPermissionCheckAmountList = emptyList<KClass<*>>()
@@ -803,7 +807,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getPostNotificationPermissionCheckAmountFactory)
     }
     module to getPostNotificationPermissionCheckAmountFactory
-    val setPostNotificationPermissionCheckAmountBuilder = SetPostNotificationPermissionCheckAmountBuilder
+    val setPostNotificationPermissionCheckAmountBuilder = SetPostNotificationPermissionCheckAmountUseCaseDefinition
     val setPostNotificationPermissionCheckAmountQualifier = ScopeRegistry.rootScopeQualifier
     val setPostNotificationPermissionCheckAmountKind = Kind.Singleton
     val setPostNotificationPermissionCheckAmountList = emptyList<KClass<*>>()
@@ -815,7 +819,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(setPostNotificationPermissionCheckAmountFactory)
     }
     module to setPostNotificationPermissionCheckAmountFactory
-    val areNotificationsEnabledBuilder = AreNotificationsEnabledBuilder
+    val areNotificationsEnabledBuilder = AreNotificationsEnabledUseCaseDefinition
     val areNotificationsEnabledQualifier = ScopeRegistry.rootScopeQualifier
     val areNotificationsEnabledKind = Kind.Singleton
     val areNotificationsEnabledList = emptyList<KClass<*>>()
@@ -827,7 +831,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(areNotificationsEnabledFactory)
     }
     module to areNotificationsEnabledFactory
-    val getTrialInformationTimeBuilder = GetTrialInformationTimeBuilder
+    val getTrialInformationTimeBuilder = GetTrialInformationTimeUseCaseDefinition
     val getTrialInformationTimeQualifier = ScopeRegistry.rootScopeQualifier
     val getTrialInformationTimeKind = Kind.Singleton
     val getTrialInformationTimeList = emptyList<KClass<*>>()
@@ -839,7 +843,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getTrialInformationTimeFactory)
     }
     module to getTrialInformationTimeFactory
-    val setTrialInformationTimeBuilder = SetTrialInformationTimeBuilder
+    val setTrialInformationTimeBuilder = SetTrialInformationTimeUseCaseDefinition
     val setTrialInformationTimeQualifier = ScopeRegistry.rootScopeQualifier
     val setTrialInformationTimeKind = Kind.Singleton
     val setTrialInformationTimeList = emptyList<KClass<*>>()
@@ -851,7 +855,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(setTrialInformationTimeFactory)
     }
     module to setTrialInformationTimeFactory
-    val getBlockAppsHintTimeBuilder = GetBlockAppsHintTimeBuilder
+    val getBlockAppsHintTimeBuilder = GetBlockAppsHintTimeUseCaseDefinition
     val getBlockAppsHintTimeQualifier = ScopeRegistry.rootScopeQualifier
     val getBlockAppsHintTimeKind = Kind.Singleton
     val getBlockAppsHintTimeList = emptyList<KClass<*>>()
@@ -866,7 +870,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
     // This is the last block. A new use case needs its own block with its class in both the
     // builder and the BeanDefinition. Every block also reads the module's created-at-start flag,
     // so a new definition is eager exactly when the rest are.
-    val setBlockAppsHintTimeBuilder = SetBlockAppsHintTimeBuilder
+    val setBlockAppsHintTimeBuilder = SetBlockAppsHintTimeUseCaseDefinition
     val setBlockAppsHintTimeQualifier = ScopeRegistry.rootScopeQualifier
     val setBlockAppsHintTimeKind = Kind.Singleton
     val setBlockAppsHintTimeList = emptyList<KClass<*>>()

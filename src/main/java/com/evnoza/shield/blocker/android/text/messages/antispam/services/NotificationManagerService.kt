@@ -318,8 +318,8 @@ class NotificationManagerService : NotificationListenerService() {
             statusBarNotification.notification.contentIntent?.let {
                 addPendingIntentToCacheUseCase.invoke(
                     AddPendingIntentToCacheUseCase.Params(
-                        id = statusBarNotification.key,
-                        pendingIntent = it,
+                        key = statusBarNotification.key,
+                        intent = it,
                     ),
                 )
             }
@@ -358,7 +358,7 @@ class NotificationManagerService : NotificationListenerService() {
 
     private fun StatusBarNotification.toUserSnoozeNotification(): UserSnoozeNotification {
         return UserSnoozeNotification(
-            packageName = packageName,
+            pkg = packageName,
             key = key,
             groupKey = groupKey,
         )
@@ -379,7 +379,7 @@ class NotificationManagerService : NotificationListenerService() {
         val subText = notificationExtras.getCharSequence("android.subText")
 
         return UserNotification(
-            packageName = packageName,
+            pkg = packageName,
             key = key,
             groupKey = groupKey,
             type = if (isWebNotification) {
@@ -387,11 +387,11 @@ class NotificationManagerService : NotificationListenerService() {
             } else {
                 NotificationType.Application
             },
-            date = Date(postTime),
+            createdAt = Date(postTime),
             title = title?.toString() ?: "",
             titleBig = if (titleBig.isNullOrEmpty()) null else titleBig.toString(),
             text = text?.toString().orEmpty(),
-            bigText = if (bigText.isNullOrEmpty()) null else bigText.toString(),
+            textBig = if (bigText.isNullOrEmpty()) null else bigText.toString(),
             subText = if (subText.isNullOrEmpty()) null else subText.toString(),
         )
     }

@@ -42,7 +42,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), HasAdsInitializa
 
     private val navigator =
         object : AppNavigator(this, R.id.vg_container) {
-            override fun applyCommands(commands: Array<Command>) {
+            override fun applyCommands(commands: Array<out Command>) {
                 super.applyCommands(commands)
                 // Runs the queued fragment transactions now, so the new screen is in place before
                 // the keyboard is hidden and before the next command batch.
@@ -81,12 +81,12 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), HasAdsInitializa
             // A recognised intent lets the view model navigate and skips the splash screen.
             // Settings are checked only on a cold start, never from onNewIntent.
             if (onHandleIntent(intent, isNeedToCheckSettings = true)) {
-                onInstallGuidReady(tracker.getInstallGuid())
+                tracker.getInstallGuid()?.let(::onInstallGuidReady)
             } else {
                 router.newRootScreen(Screens.splash())
             }
         } else {
-            onInstallGuidReady(tracker.getInstallGuid())
+            tracker.getInstallGuid()?.let(::onInstallGuidReady)
         }
         broadcastManager.sendBroadcast(Intent().apply {
             action = "com.evnoza.shield.blocker.android.text.messages.antispam.refresh.notifications"
@@ -125,7 +125,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), HasAdsInitializa
         super.attachBaseContext(LocaleHelper.wrap(newBase))
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         onHandleIntent(intent, isNeedToCheckSettings = false)
     }
@@ -144,6 +144,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), HasAdsInitializa
 
     private fun onHandleIntent(intent: Intent?, isNeedToCheckSettings: Boolean): Boolean {
         // Returns true only for the two known actions; null or any other action returns false.
+        if (isNeedToCheckSettings) viewModel.onCheckSettings()
         if (intent == null) return false
         when (intent.action) {
             "com.evnoza.shield.blocker.android.text.messages.antispam.open.ipp" -> {

@@ -15,7 +15,7 @@ class DebugMenuAccessClickListener(
     override fun onClick(v: View) {
 
         // Once the debug menu is activated, every click goes straight through.
-        if (App.isDebugMenuActivated()) {
+        if (App.isDebugMenuActivated) {
             onSafeClick.invoke(v)
             return
         }

@@ -57,7 +57,7 @@ class TrackerImpl(private val context: Context,
         // the SDK a second time.
         if (config != null) {
             config.appGuid = env.appGuid
-            config.prodDomain = env.getHost()
+            config.prodDomain = env.host
 
             // This when has no else branch, so adding an Environment value won't compile until it
             // is mapped here and below.
@@ -68,7 +68,7 @@ class TrackerImpl(private val context: Context,
         } else {
             ApperitoTracker.initialize(application = application, config = SdkConfig(
                 appGuid = env.appGuid,
-                prodDomain = env.getHost(),
+                prodDomain = env.host,
                 backendType = when (env) {
                     Environment.Production -> BackendType.MODE_PROD
                     Environment.Development -> BackendType.MODE_DEV

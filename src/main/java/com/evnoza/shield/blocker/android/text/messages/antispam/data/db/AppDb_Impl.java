@@ -82,7 +82,7 @@ public final class AppDb_Impl extends AppDb {
       }
 
       @Override
-      protected void onCreate(@NonNull final SupportSQLiteDatabase db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -115,7 +115,7 @@ public final class AppDb_Impl extends AppDb {
 
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull final SupportSQLiteDatabase db) {
         // This is the expected layout of each table. It is compared with what SQLite reports, and
         // the first mismatch returns at once with both layouts in the message, so later tables are

@@ -15,7 +15,7 @@ class IsNotificationCanBeBlockedUseCase(
     override suspend fun executeOnBackground(params: UserNotification): Boolean {
         // Non-app notifications are always blockable. App notifications are blockable only when
         // the app is a user app and is stored in the blocked repository.
-        if (params.isApp) {
+        if (params.isApp()) {
             val appInfo = packageManager.getApplicationInfo(params.pkg)
 
             // Apps failing isUserApp are never blockable, even if their package is stored as

@@ -25,8 +25,8 @@ abstract class FlowUseCase<in Params, out ResultType> {
     open operator fun invoke(params: Params): Flow<Either<Exception, ResultType>> =
         executeOnBackground(params)
             .flowOn(Dispatchers.IO)
-            .mapLatest { Either.Right(it) }
-            .catch { emit(Either.Left(it)) }
+            .mapLatest<ResultType, Either<Exception, ResultType>> { Either.Right(it) }
+            .catch { emit(Either.Left(it as? Exception ?: Exception(it))) }
 
     /**
      * Override this to execute your use case.

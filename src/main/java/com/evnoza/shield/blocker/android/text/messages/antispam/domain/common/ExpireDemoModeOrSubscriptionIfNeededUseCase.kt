@@ -24,7 +24,7 @@ class ExpireDemoModeOrSubscriptionIfNeededUseCase(
 ) : UseCase<NoParams, Boolean>() {
 
     override suspend fun executeOnBackground(params: NoParams): Boolean {
-        val useModeType = settingsRepository.useModeType.firstOrNull() ?: UseModeType.None
+        val useModeType = settingsRepository.getUseModeType().firstOrNull() ?: UseModeType.None
 
         val now = Date()
 
@@ -46,13 +46,13 @@ class ExpireDemoModeOrSubscriptionIfNeededUseCase(
                     if (!webSubscriptionEmail.isNullOrEmpty()) {
                         val installGuid = tracker.getInstallGuid() ?: ""
                         val email = webSubscriptionEmail
-                        val packageName = environment.getAppGuid()
+                        val appGuid = environment.appGuid
 
                         val webSubscription =
                             webSubscriptionRepository.getWebSubscription(
                                 email = email,
                                 installGuid = installGuid,
-                                packageName = packageName
+                                appGuid = appGuid
                             )
 
                         webSubscription.isActive().not()
@@ -92,7 +92,7 @@ class ExpireDemoModeOrSubscriptionIfNeededUseCase(
                 val screen = if (email.isNullOrEmpty()) {
                     Screens.inAppPurchases()
                 } else {
-                    Screens.webSubscription()
+                    Screens.webSubscription("dashboard")
                 }
 
                 router.newRootScreen(screen)

@@ -10,19 +10,19 @@ class GetWebSubscriptionUseCase(
     private val tracker: Tracker,
     private val settingsRepository: SettingsRepository,
     private val subscriptionRepository: WebSubscriptionRepository
-): UseCase<String, WebSubscription>() {
+): UseCase<String, WebSubscription?>() {
 
     /**
      * params is the email used for the lookup.
      */
-    override suspend fun executeOnBackground(params: String): WebSubscription {
+    override suspend fun executeOnBackground(params: String): WebSubscription? {
         val environment = settingsRepository.getEnvironment()
-        // A null install GUID becomes an empty string, so the lookup is still made. appId follows
+        // A null install GUID becomes an empty string, so the lookup is still made. appGuid follows
         // the current environment setting.
         return subscriptionRepository.getWebSubscription(
             email = params,
-            installId = tracker.getInstallGuid()?: "",
-            appId = environment.appGuid)
+            installGuid = tracker.getInstallGuid()?: "",
+            appGuid = environment.appGuid)
     }
 
 }

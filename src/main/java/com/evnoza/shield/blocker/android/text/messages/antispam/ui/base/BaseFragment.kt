@@ -33,7 +33,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel>(
         super.onViewCreated(view, savedInstanceState)
         onApplyInsets()
         onAppReview()
-        getViewModel().hideKeyboard.observe(viewLifecycleOwner) {
+        viewModel.hideKeyboard.observe(viewLifecycleOwner) {
             hideKeyboard()
         }
     }
@@ -58,11 +58,11 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel>(
     }
 
     protected open fun onAppReview() {
-        getViewModel().showInAppReviewDialog.observe(viewLifecycleOwner) {
+        viewModel.showInAppReviewDialog.observe(viewLifecycleOwner) {
             // onAppReviewChanged runs only after show returns.
             lifecycleScope.launch {
                 reviewManager.show(requireActivity(), parentFragmentManager)
-                getViewModel().onAppReviewChanged()
+                viewModel.onAppReviewChanged()
             }
         }
     }
@@ -139,9 +139,9 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel>(
         }
     }
 
-    protected abstract fun getViewBinding(): VB
+    abstract val viewBinding: VB
 
-    protected abstract fun getViewModel(): VM
+    abstract val viewModel: VM
 
     internal val reviewManager: ReviewManager by inject()
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import androidx.core.graphics.drawable.toBitmap
-import com.evnoza.shield.blocker.android.text.messages.antispam.common.getToPx
+import com.evnoza.shield.blocker.android.text.messages.antispam.common.toPx
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UserApplication
 
 data class UserApplicationItem(

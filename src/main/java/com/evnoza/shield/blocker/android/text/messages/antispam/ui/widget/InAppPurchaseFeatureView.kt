@@ -46,7 +46,7 @@ class InAppPurchaseFeatureView @JvmOverloads constructor(
 		try {
 			title = attrsArray.getString(2)
 			subtitle = attrsArray.getString(1)
-			iconResId = attrsArray.getResourceId(0, -1)
+			iconResId = attrsArray.getResourceId(0, -1).takeIf { it != -1 }
 		} finally {
 			attrsArray.recycle()
 		}

@@ -63,7 +63,7 @@ class NotificationApplicationView @JvmOverloads constructor(
 	}
 	
 	override fun isChecked(): Boolean {
-		return false
+		return binding.svState.isChecked
 	}
 	
 	override fun toggle() {

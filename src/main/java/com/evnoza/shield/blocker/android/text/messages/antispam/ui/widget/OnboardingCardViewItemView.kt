@@ -59,7 +59,7 @@ class OnboardingCardViewItemView @JvmOverloads constructor(
 			title = attrsArray.getString(3)
 			subtitle = attrsArray.getString(2)
 			appTime = attrsArray.getString(0)
-			iconResId = attrsArray.getResourceId(1, -1)
+			iconResId = attrsArray.getResourceId(1, -1).takeIf { it != -1 }
 		} finally {
 			attrsArray.recycle()
 		}

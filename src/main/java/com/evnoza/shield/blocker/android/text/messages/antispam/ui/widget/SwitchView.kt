@@ -75,6 +75,9 @@ class SwitchView @JvmOverloads constructor(
         // The scene and listener are set up on every attach, and the listener is removed on
         // detach, so repeated attach cycles never register it twice.
         loadLayoutDescription(R.xml.layout_switch_scene)
+        // A fresh scene starts unchecked, so the state from the checked attribute or an earlier
+        // setChecked is shown again here.
+        setChecked(isChecked, false)
         addTransitionListener(motionListener)
     }
 

@@ -8,4 +8,8 @@ import java.util.Date
 data class LocalDisabledApplication(
     val pkg: String,
     val createdAt: Date? = null,
-)
+) {
+    companion object {
+        const val TABLE_NAME = "disabled_applications"
+    }
+}

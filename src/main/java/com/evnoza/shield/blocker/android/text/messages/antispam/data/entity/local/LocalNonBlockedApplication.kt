@@ -8,4 +8,8 @@ import java.util.Date
 data class LocalNonBlockedApplication(
     val pkg: String,
     val createdAt: Date,
-)
+) {
+    companion object {
+        const val TABLE_NAME = "non_blocked_applications"
+    }
+}

@@ -89,11 +89,11 @@ class RealSettingsRepository(private val local: SettingsDataSource): SettingsRep
         return local.getUseModeType()
     }
 
-    override suspend fun setDemoModeExpiredIn(date: Date) {
+    override suspend fun setDemoModeExpiredIn(date: Date?) {
         local.setDemoModeExpiredIn(date)
     }
 
-    override suspend fun getDemoModeExpiredIn(): Date {
+    override suspend fun getDemoModeExpiredIn(): Date? {
         return local.getDemoModeExpiredIn()
     }
 
@@ -137,15 +137,15 @@ class RealSettingsRepository(private val local: SettingsDataSource): SettingsRep
         local.setInterstitialLastShowTime(value)
     }
 
-    override fun getInterstitialLastShowTime(): Date {
+    override fun getInterstitialLastShowTime(): Date? {
         return local.getInterstitialLastShowTime()
     }
 
-    override suspend fun setWebSubscriptionEmail(value: String) {
+    override suspend fun setWebSubscriptionEmail(value: String?) {
         local.setWebSubscriptionEmail(value)
     }
 
-    override suspend fun getWebSubscriptionEmail(): String {
+    override suspend fun getWebSubscriptionEmail(): String? {
         return local.getWebSubscriptionEmail()
     }
 

@@ -48,9 +48,9 @@ interface SettingsDataSource {
 
     fun getUseModeType(): Flow<UseModeType>
 
-    suspend fun setDemoModeExpiredIn(date: Date)
+    suspend fun setDemoModeExpiredIn(date: Date?)
 
-    suspend fun getDemoModeExpiredIn(): Date
+    suspend fun getDemoModeExpiredIn(): Date?
 
     suspend fun setPrivacyAccepted(accepted: Boolean)
 
@@ -74,11 +74,11 @@ interface SettingsDataSource {
      */
     fun setInterstitialLastShowTime(value: Date)
 
-    fun getInterstitialLastShowTime(): Date
+    fun getInterstitialLastShowTime(): Date?
 
-    suspend fun setWebSubscriptionEmail(value: String)
+    suspend fun setWebSubscriptionEmail(value: String?)
 
-    suspend fun getWebSubscriptionEmail(): String
+    suspend fun getWebSubscriptionEmail(): String?
 
     suspend fun clearAll()
 

@@ -46,8 +46,8 @@ interface SettingsRepository {
     suspend fun setUseModeType(mode: UseModeType)
     fun getUseModeType(): Flow<UseModeType>
 
-    suspend fun setDemoModeExpiredIn(date: Date)
-    suspend fun getDemoModeExpiredIn(): Date
+    suspend fun setDemoModeExpiredIn(date: Date?)
+    suspend fun getDemoModeExpiredIn(): Date?
 
     suspend fun setPrivacyAccepted(accepted: Boolean)
         suspend fun isPrivacyAccepted(): Boolean
@@ -66,10 +66,10 @@ interface SettingsRepository {
     suspend fun isSubAppSentSuccess(): Boolean
 
     fun setInterstitialLastShowTime(value: Date)
-    fun getInterstitialLastShowTime(): Date
+    fun getInterstitialLastShowTime(): Date?
 
-    suspend fun setWebSubscriptionEmail(value: String)
-    suspend fun getWebSubscriptionEmail(): String
+    suspend fun setWebSubscriptionEmail(value: String?)
+    suspend fun getWebSubscriptionEmail(): String?
 
     suspend fun clearAll()
 

@@ -19,7 +19,7 @@ class RealWebSubscriptionRepository(
         email: String?,
         installGuid: String?,
         appGuid: String?
-    ): WebSubscription {
+    ): WebSubscription? {
         // Set only when the remote call returns; a thrown error leaves the previous value in
         // place.
         return remote.getWebSubscription(email, installGuid, appGuid).also {

@@ -7,7 +7,7 @@ import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.WebS
  */
 interface WebSubscriptionDataSource {
     /**
-     * Any of the identifiers may be null; the result is never null.
+     * Any of the identifiers may be null; the result is null when the server reports no success.
      */
-    suspend fun getWebSubscription(email: String?, installGuid: String?, appGuid: String?): WebSubscription
+    suspend fun getWebSubscription(email: String?, installGuid: String?, appGuid: String?): WebSubscription?
 }

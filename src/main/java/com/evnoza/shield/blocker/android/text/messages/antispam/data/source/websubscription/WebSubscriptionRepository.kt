@@ -11,5 +11,5 @@ interface WebSubscriptionRepository {
      */
     val cachedWebSubscription: WebSubscription?
 
-    suspend fun getWebSubscription(email: String?, installGuid: String?, appGuid: String?): WebSubscription
+    suspend fun getWebSubscription(email: String?, installGuid: String?, appGuid: String?): WebSubscription?
 }

@@ -37,7 +37,7 @@ class AcceptPrivacyFragment
         parametersOf(requireArguments().getString(ARGS_NEXT_SCREEN))
     }
 
-    override val viewBinding: FragmentAcceptPrivacyBinding by viewBinding()
+    override val viewBinding: FragmentAcceptPrivacyBinding by viewBinding(FragmentAcceptPrivacyBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewBinding.apply {

@@ -64,7 +64,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardViewMo
         val binding = viewBinding
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            pvScanner.setChangeListener { isEnabled ->
+            pvScanner.changeListener = { isEnabled ->
                 viewModel.onProtectionStateChanged(isEnabled)
             }
             btnWarningClose.setOnSafeClickListener {
@@ -79,10 +79,10 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardViewMo
             btnSettings.setOnSafeClickListener {
                 viewModel.onSettingsClicked()
             }
-            svStat.setSpamClickListener {
+            svStat.spamClickListener = {
                 viewModel.onHistoryClicked(true, NotificationType.Web)
             }
-            svStat.setNotificationsClickListener {
+            svStat.notificationsClickListener = {
                 viewModel.onHistoryClicked(true, NotificationType.Application)
             }
             ivLogo.setOnDebugMenuAccessClickListener {
@@ -111,10 +111,10 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardViewMo
                 pvScanner.setChecked(it)
             }
             viewModel.notifications.observe(viewLifecycleOwner) {
-                svStat.setNotificationsAmount(it)
+                svStat.notificationsAmount = it
             }
             viewModel.spam.observe(viewLifecycleOwner) {
-                svStat.setSpamAmount(it)
+                svStat.spamAmount = it
             }
             viewModel.actionsFlow
                 .onEach { action ->

@@ -50,14 +50,14 @@ class DashboardViewModel(
     router: AppRouter,
     private val isProtectionEnabledUseCase: IsProtectionEnabledUseCase,
     getBlockedUserNotificationsCountUseCase: GetBlockedUserNotificationsCountUseCase,
-    private val context: Context,
+    internal val context: Context,
     private val resources: Resources,
-    private val tracker: Tracker,
-    private val analytics: Analytics,
-    private val getUseModeTypeUseCase: GetUseModeTypeUseCase,
+    internal val tracker: Tracker,
+    internal val analytics: Analytics,
+    internal val getUseModeTypeUseCase: GetUseModeTypeUseCase,
     private val canShowAppReviewUseCase: CanShowAppReviewUseCase,
-    private val isDemoModeExpiredUseCase: IsDemoModeExpiredUseCase,
-    private val setProtectionEnabledUseCase: SetProtectionEnabledUseCase,
+    internal val isDemoModeExpiredUseCase: IsDemoModeExpiredUseCase,
+    internal val setProtectionEnabledUseCase: SetProtectionEnabledUseCase,
     private val cleanupOldestUserNotificationsUseCase: CleanupOldestUserNotificationsUseCase,
     private val getPostNotificationPermissionCheckAmountUseCase: GetPostNotificationPermissionCheckAmountUseCase,
     private val setPostNotificationPermissionCheckAmountUseCase: SetPostNotificationPermissionCheckAmountUseCase,
@@ -97,7 +97,7 @@ class DashboardViewModel(
         .asLiveData()
     private val _showWarningActionLiveEvent = ActionLiveEvent<WarningPopup>()
     val showWarningPopup: LiveData<WarningPopup> = _showWarningActionLiveEvent
-    private val _checkProtectionSwitcherActionLiveEvent = ActionLiveEvent<Boolean>()
+    internal val _checkProtectionSwitcherActionLiveEvent = ActionLiveEvent<Boolean>()
     val checkProtectionSwitcher: LiveData<Boolean> = _checkProtectionSwitcherActionLiveEvent
 
     // one-shot actions handled by the screen
@@ -108,7 +108,7 @@ class DashboardViewModel(
     private var waitPermissionResultContinuation: Continuation<Boolean>? = null
 
     // protection is turned on during the next load when set
-    private var enableProtectionOnNextLoad = false
+    internal var enableProtectionOnNextLoad = false
 
     private var trialHintDialogContinuation: Continuation<Unit>? = null
     private var blockAppsHintDialogContinuation: Continuation<Unit>? = null
@@ -283,33 +283,22 @@ class DashboardViewModel(
     }
     // endregion PostNotificationPermission
 
+    /**
+     * The rules live in ProtectionStateChangeAction: access is required, and only an expired demo
+     * in Demo mode refuses protection.
+     */
     fun onProtectionStateChanged(enabled: Boolean) = viewModelScope.launch {
-        // The expired demo check comes first, so an expired user is sent to premium even without
-        // notification access. The switcher is forced back to off in both refusal paths.
-        if (enabled && isDemoModeExpiredUseCase.execute()) {
-            _checkProtectionSwitcherActionLiveEvent.value = false
-            showNeedPremiumDialog()
-            return@launch
-        }
-        if (enabled && !NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)) {
-            // protection needs notification access; turn it on once access is given
-            enableProtectionOnNextLoad = true
-            _checkProtectionSwitcherActionLiveEvent.value = false
-            showNeedPermissionDialog()
-            return@launch
-        }
-        setProtectionEnabledUseCase.execute(enabled)
-        _checkProtectionSwitcherActionLiveEvent.value = enabled
+        ProtectionStateChangeAction(this@DashboardViewModel, enabled)()
     }
 
-    private fun showNeedPermissionDialog() {
+    internal fun showNeedPermissionDialog() {
         warningPopupType = WarningPopupType.NEED_PERMISSION
         _showWarningActionLiveEvent.value = WarningPopup(
             R.string.give_notification_access, R.string.give_access
         )
     }
 
-    private fun showNeedPremiumDialog() {
+    internal fun showNeedPremiumDialog() {
         warningPopupType = WarningPopupType.NEED_PREMIUM
         _showWarningActionLiveEvent.value = WarningPopup(
             R.string.protection_turn_off, R.string.get_premium_verb
@@ -320,9 +309,7 @@ class DashboardViewModel(
      * With no arguments, this opens the Web history list without counters.
      */
     fun onHistoryClicked(isCounters: Boolean = false, type: NotificationType = NotificationType.Web) {
-        viewModelScope.launch {
-            router.navigateTo(Screens.notificationsHistory(type, isCounters))
-        }
+        OnHistoryClickedAction(this, isCounters, type)()
     }
 
     fun onSettingsClicked() {
@@ -394,7 +381,7 @@ class DashboardViewModel(
         }
     }
 
-    private fun showBlockAppsHintDialog() {
+    internal fun showBlockAppsHintDialog() {
         // Unlike the trial hint, the time is stored before the dialog is shown, so this hint
         // appears at most once even if it is never closed.
         setBlockAppsHintTimeUseCase.execute(System.currentTimeMillis())

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each upstream item is unwrapped, and items with no value become false, so collectors never see
  * Either.
  */
-class EitherBooleanFlow(private val source: Flow<Either<Boolean>>) : Flow<Boolean> {
+class EitherBooleanFlow(private val source: Flow<Either<Exception, Boolean>>) : Flow<Boolean> {
 
 	override suspend fun collect(collector: FlowCollector<Boolean>) {
 		source.collect {

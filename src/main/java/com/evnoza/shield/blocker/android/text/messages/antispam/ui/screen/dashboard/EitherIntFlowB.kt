@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Items with no value emit 0, the same as a real zero value.
  */
-class EitherIntFlowB(private val source: Flow<Either<Int>>) : Flow<Int> {
+class EitherIntFlowB(private val source: Flow<Either<Exception, Int>>) : Flow<Int> {
 
 	override suspend fun collect(collector: FlowCollector<Int>) {
 		source.collect {

@@ -11,7 +11,7 @@ internal class ProtectionStateChangeAction(private val viewModel: DashboardViewM
 
 	suspend operator fun invoke() {
 		//nothing to do if the state is unchanged
-		if (enabled == viewModel.isProtectionEnabled().value) return
+		if (enabled == viewModel.isProtectionEnabled.value) return
 
 		//check access and mode
 		if (enabled) {
@@ -40,7 +40,7 @@ internal class ProtectionStateChangeAction(private val viewModel: DashboardViewM
 
 		Timber.d("On Protection State Changed: $enabled")
 		if (enabled) {
-			viewModel.tracker.tenjin?.eventWithName("ShieldEnable_main")
+			viewModel.tracker.getTenjin().eventWithName("ShieldEnable_main")
 			viewModel.analytics.track("ShieldEnable_main")
 		} else {
 			viewModel.analytics.track("ShieldDisable_main")

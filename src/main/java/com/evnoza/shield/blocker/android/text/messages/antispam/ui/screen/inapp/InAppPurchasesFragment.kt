@@ -81,8 +81,8 @@ class InAppPurchasesFragment :
         // Both flags come from one value, so at most one option is checked, and any other value
         // unchecks both.
         viewModel.sub.observe(viewLifecycleOwner) { type ->
-            viewBinding.vgSubscriptionMonth.checked = type == SubscriptionType.Month
-            viewBinding.vgSubscriptionYear.checked = type == SubscriptionType.Year
+            viewBinding.vgSubscriptionMonth.isChecked = type == SubscriptionType.Month
+            viewBinding.vgSubscriptionYear.isChecked = type == SubscriptionType.Year
         }
         viewModel.subActiveProduct.observe(viewLifecycleOwner) { productDetails ->
             val trialDays = productDetails.getFreeTrialDays()

@@ -75,7 +75,7 @@ class InAppPurchasesViewModel(
     val oneSub: LiveData<Pair<SubscriptionType, ProductDetails>> = _oneSubLiveData
     val showTestModeButton: LiveData<Boolean> = _showTestModeButtonLiveData
     val subLabel: LiveData<String> = _subLabelLiveData
-    private val tenjinSDK: TenjinSDK? get() = tracker.tenjin
+    private val tenjinSDK: TenjinSDK? get() = tracker.getTenjin()
 
     init {
         viewModelScope.launch {
@@ -208,7 +208,8 @@ class InAppPurchasesViewModel(
             _showSubModeLiveData.value = SubModeType.One
             // In one-sub mode the plan comes from the "one_sub" key, and multi mode uses
             // "default_sub".
-            when (val sub = SubscriptionType.get(configManager.getString("one_sub"))) {
+            val sub = SubscriptionType.get(configManager.getString("one_sub"))
+            when (sub) {
                 SubscriptionType.Month -> {
                     setActiveSub(monthProduct)
                     analytics.track("Month_onboarding")

@@ -21,7 +21,7 @@ import org.koin.core.parameter.parametersOf
 
 class OnboardingFragment :
     BaseFragment<FragmentOnboardingBinding, OnboardingViewModel>(
-        layoutId = R.layout.fragment_onboarding,
+        layoutResId = R.layout.fragment_onboarding,
     ) {
 
     override val viewModel: OnboardingViewModel by viewModel {
@@ -57,24 +57,21 @@ class OnboardingFragment :
         })
         // Each option's time label fills a format string with the short hour unit, so translations
         // must keep that placeholder.
-        viewBinding.crvOption1.setAppTime(
+        viewBinding.crvOption1.appTime =
             getString(
                 R.string.chrome_notification_3,
                 getString(R.string.hour_short),
             )
-        )
-        viewBinding.crvOption2.setAppTime(
+        viewBinding.crvOption2.appTime =
             getString(
                 R.string.chrome_notification_1,
                 getString(R.string.hour_short),
             )
-        )
-        viewBinding.crvOption3.setAppTime(
+        viewBinding.crvOption3.appTime =
             getString(
                 R.string.chrome_notification_2,
                 getString(R.string.hour_short),
             )
-        )
 
         viewBinding.btnEnable.setOnSafeClickListener {
             viewModel.onEnableClicked()

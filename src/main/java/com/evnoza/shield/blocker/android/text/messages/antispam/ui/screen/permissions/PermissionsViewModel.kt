@@ -34,6 +34,9 @@ class PermissionsViewModel(
         get() = isAutoStartEnabledLiveData
 
     fun onNotificationShieldEnabled(enabled: Boolean) {
+        // The switch also reports the state that onRefresh shows; only a change by the user opens
+        // the access screen.
+        if (enabled == isNotificationShieldEnabledLiveData.value) return
         analytics.track(if (enabled) "AccessNotificationOn_settings" else "AccessNotificationOff_settings")
         // Access is not changed here, only the settings screen is opened, so the new state shows
         // after the next refresh.

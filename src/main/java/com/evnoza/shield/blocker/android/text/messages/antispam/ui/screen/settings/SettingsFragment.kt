@@ -65,7 +65,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
             viewModel.onAppsBlockClicked()
         }
 
-        swsvWebsub.setActionListener(object : SettingsWebSubView.ActionListener {
+        swsvWebsub.actionListener = (object : SettingsWebSubView.ActionListener {
             override fun onManageClicked() {
                 viewModel.onManageClicked()
             }
@@ -88,9 +88,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
             } else {
                 btnWebSubscription.setVisibility(View.GONE)
                 swsvWebsub.setVisibility(View.VISIBLE)
-                swsvWebsub.setEmail(it.email)
-                swsvWebsub.setPremiumState(it.premiumState)
-                swsvWebsub.setRenewDate(it.renewDate)
+                swsvWebsub.email = it.email
+                swsvWebsub.premiumState = it.premiumState
+                swsvWebsub.renewDate = it.renewDate
             }
         }
 

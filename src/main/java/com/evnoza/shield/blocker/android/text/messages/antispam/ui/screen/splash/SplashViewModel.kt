@@ -218,7 +218,7 @@ class SplashViewModel(
         try {
             val webSubscription = getWebSubscriptionUseCase(email).getOrThrow()
             onFinishLoading()
-            if (!webSubscription.isActive) {
+            if (!webSubscription.isActive()) {
                 setProtectionEnabledUseCase(false)
                 setUseModeTypeUseCase(UseModeType.None)
                 setNotificationModeTypeUseCase(NotificationModeType.TurnProtection)

@@ -26,7 +26,7 @@ class WebSubscriptionFragment :
         parametersOf(requireArguments().getString(ARGS_NEXT_SCREEN))
     }
 
-    private val viewBindingDelegate by viewBinding<FragmentWebSubscriptionBinding>()
+    private val viewBindingDelegate by viewBinding(FragmentWebSubscriptionBinding::bind)
 
     override val viewModel: WebSubscriptionViewModel
         get() = viewModelLazy

@@ -17,7 +17,7 @@ class WebSubscriptionRemoteDataSource(
         email: String?,
         installGuid: String?,
         appGuid: String?
-    ): WebSubscription {
+    ): WebSubscription? {
         // Only the Development environment uses the dev endpoint key; every other environment
         // reads the production key.
         val configKey = if (settingsRepository.getEnvironment() == Environment.Development) {

@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
  * Lets the user mark installed apps as blocked. Changes are only stored on confirm, by comparing
  * the stored state with the edited items.
  */
-internal class AppsBlockedViewModel(
+class AppsBlockedViewModel(
     router: AppRouter,
     private val fromHistory: Boolean,
     private val context: Context,
@@ -159,9 +159,9 @@ internal class AppsBlockedViewModel(
 
     fun onConfirmClicked() {
         // Pair stored apps with their edited items by package and keep those whose blocked state changed
-        val stateChangedItems = userApps.sortedBy { it.pkg }
-            .zip(allUserAppsItems.sortedBy { it.pkg })
-            .filter { (first, second) -> first.pkg == second.pkg && first.blocked != second.blocked }
+        val stateChangedItems = userApps
+            .mapNotNull { app -> allUserAppsItems.firstOrNull { it.pkg == app.pkg }?.let { app to it } }
+            .filter { (first, second) -> first.blocked != second.blocked }
 
         viewModelScope.launch {
             var changed = false

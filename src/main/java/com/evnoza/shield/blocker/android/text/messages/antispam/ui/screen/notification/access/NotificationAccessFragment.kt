@@ -25,8 +25,8 @@ class NotificationAccessFragment :
 
             // Top inset goes on the root and bottom inset on the hint section, so only that
             // section is lifted above the navigation bar.
-            root.addSystemTopPadding(isConsume = true)
-            clHintSection.addSystemBottomPadding(isConsume = true)
+            root.addSystemTopPadding(isConsumed = true)
+            clHintSection.addSystemBottomPadding(isConsumed = true)
 
             btnSettings.setOnSafeClickListener { viewModel.onSettingsClicked() }
             btnBack.setOnSafeClickListener { viewModel.onBackPressed() }

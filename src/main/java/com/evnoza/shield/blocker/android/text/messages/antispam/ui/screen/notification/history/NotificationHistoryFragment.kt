@@ -83,16 +83,16 @@ class NotificationHistoryFragment :
             pbProgress.isVisible = showProgress
         }
         viewModel.blockedActive.observe(viewLifecycleOwner) { active ->
-            cvBlocked.isChecked = active
+            cvBlocked.setChecked(active)
         }
         viewModel.blockedCount.observe(viewLifecycleOwner) { count ->
-            cvBlocked.setCounter(count)
+            cvBlocked.counter = count
         }
         viewModel.spamActive.observe(viewLifecycleOwner) { active ->
-            cvSpam.isChecked = active
+            cvSpam.setChecked(active)
         }
         viewModel.spamCount.observe(viewLifecycleOwner) { count ->
-            cvSpam.setCounter(count)
+            cvSpam.counter = count
         }
         viewModel.type.observe(viewLifecycleOwner) { type ->
             tvEmptyPlaceholder.setText(

@@ -56,7 +56,7 @@ class NotificationHistoryViewModel(
     val data: LiveData<List<UserNotificationItem>> = _type
         .onEach { _showProgressLiveData.postValue(true) }
         .flatMapLatest {
-            getUserNotificationsUseCase(GetUserNotificationsUseCase.Params(it, includeTurnedOff = false))
+            getUserNotificationsUseCase(GetUserNotificationsUseCase.Params(it, includeDisabled = false))
         }
         .map { it.getOrElse(emptyList()) }
         .map { r -> r.mapNotNull { it.toItem(context) } }
@@ -68,13 +68,13 @@ class NotificationHistoryViewModel(
 
     val showList = data.map { it.isNotEmpty() }
 
-    val blockedCount = getUserNotificationsUseCase(GetUserNotificationsUseCase.Params(NotificationType.Application, includeTurnedOff = false))
+    val blockedCount = getUserNotificationsUseCase(GetUserNotificationsUseCase.Params(NotificationType.Application, includeDisabled = false))
         .distinctUntilChanged()
         .map {
             it.getOrElse(emptyList()).size
         }
         .asLiveData()
-    val spamCount = getUserNotificationsUseCase(GetUserNotificationsUseCase.Params(NotificationType.Web))
+    val spamCount = getUserNotificationsUseCase(GetUserNotificationsUseCase.Params(NotificationType.Web, includeDisabled = false))
         .distinctUntilChanged()
         .map {
             it.getOrElse(emptyList()).size

@@ -19,18 +19,18 @@ interface BlockedApplicationsDao {
     /**
      * SQLite LIKE ignores ASCII case and treats '_' and '%' in pkg as wildcards.
      */
-    @Query("DELETE FROM applications_blocked WHERE pkg LIKE :pkg")
+    @Query("DELETE FROM blocked_applications WHERE pkg LIKE :pkg")
     suspend fun delete(pkg: String)
 
     @Query(
-        "SELECT * FROM applications_blocked WHERE pkg LIKE :pkg"
+        "SELECT * FROM blocked_applications WHERE pkg LIKE :pkg"
     )
     /**
      * Returns the first matching row, or null when none match.
      */
     suspend fun getByPkg(pkg: String): LocalBlockedApplication?
 
-    @Query("SELECT * FROM applications_blocked")
+    @Query("SELECT * FROM blocked_applications")
     fun getAll(): Flow<List<LocalBlockedApplication>>
 
 }

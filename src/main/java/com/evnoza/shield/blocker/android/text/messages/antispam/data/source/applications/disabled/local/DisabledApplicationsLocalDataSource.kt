@@ -18,9 +18,9 @@ class DisabledApplicationsLocalDataSource constructor(
         dao.insert(applications.map { LocalDisabledApplication(it, Date()) })
     }
 
-    // Overwrites the entries using the entity's default date
+    // Deletes the entries by package; the date plays no part in the match
     override suspend fun remove(applications: List<String>) {
-        dao.insert(applications.map { LocalDisabledApplication(it) })
+        dao.delete(applications.map { LocalDisabledApplication(it) })
     }
 
     /**

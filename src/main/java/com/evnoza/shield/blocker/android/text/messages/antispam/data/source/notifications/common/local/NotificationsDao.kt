@@ -31,10 +31,10 @@ interface NotificationsDao {
     @Delete
     suspend fun delete(notifications: List<LocalUserNotification>)
 
-    @Query("SELECT * FROM notifications WHERE type = :type")
+    @Query("SELECT * FROM user_notifications WHERE type = :type")
     fun getAll(type: String): Flow<List<LocalUserNotification>>
 
-    @Query("DELETE FROM notifications WHERE type = :type")
+    @Query("DELETE FROM user_notifications WHERE type = :type")
     suspend fun deleteAll(type: String)
 
 }

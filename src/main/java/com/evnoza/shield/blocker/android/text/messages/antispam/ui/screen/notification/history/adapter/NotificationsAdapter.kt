@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.evnoza.shield.blocker.android.text.messages.antispam.R
-import com.evnoza.shield.blocker.android.text.messages.antispam.common.getLayoutInflater
+import com.evnoza.shield.blocker.android.text.messages.antispam.common.layoutInflater
 import com.evnoza.shield.blocker.android.text.messages.antispam.common.toHHMM
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.NotificationType
 import com.evnoza.shield.blocker.android.text.messages.antispam.databinding.ItemNotificationBinding
@@ -24,7 +24,7 @@ class NotificationsAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val layoutInflater = parent.getLayoutInflater()
+        val layoutInflater = parent.layoutInflater
         // viewType is a layout id from getItemViewType; any value not handled here throws.
         return when (viewType) {
             R.layout.item_notification -> {

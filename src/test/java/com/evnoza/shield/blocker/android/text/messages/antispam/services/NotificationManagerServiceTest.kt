@@ -1,0 +1,149 @@
+package com.evnoza.shield.blocker.android.text.messages.antispam.services
+
+import android.content.Intent
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.NotificationType
+import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UserSnoozeNotification
+import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.applications.blocked.BlockedApplicationsRepository
+import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.cache.CacheRepository
+import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
+import com.evnoza.shield.blocker.android.text.messages.antispam.domain.entity.getOrElse
+import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.GetUserNotificationsUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.snooze.AddSnoozeNotificationToHideUseCase
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingListenerShadow::class])
+class NotificationManagerServiceTest {
+
+    private lateinit var service: NotificationManagerService
+    private lateinit var shadow: RecordingListenerShadow
+
+    @Before
+    fun setUp() {
+        installApp("com.blocked")
+        installApp("com.other")
+        runBlocking { koin<BlockedApplicationsRepository>().add("com.blocked") }
+        service = Robolectric.buildService(NotificationManagerService::class.java).create().get()
+        shadow = Shadow.extract(service)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** Connects the listener and lets its first pass over the (empty) active list finish. */
+    private fun connect() {
+        service.onListenerConnected()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun post(vararg notifications: android.service.notification.StatusBarNotification) {
+        notifications.forEach { shadow.addActiveNotification(it) }
+        service.onNotificationPosted(notifications.last())
+    }
+
+    private fun activePackages() = service.activeNotifications.map { it.packageName }.sorted()
+
+    private fun stored(type: NotificationType) = runBlocking {
+        koin<GetUserNotificationsUseCase>()(GetUserNotificationsUseCase.Params(type)).first().getOrElse(emptyList())
+    }
+
+    private fun count(type: NotificationType) =
+        runBlocking { koin<SettingsRepository>().getBlockedNotificationsCount(type).first() }
+
+    @Test
+    fun `with protection on blocked app and web notifications are cancelled, stored and counted`() {
+        runBlocking {
+            koin<SettingsRepository>().setProtect(true)
+            koin<SettingsRepository>().setBlockedNotificationsCount(NotificationType.Application, 2)
+        }
+        connect()
+
+        post(sbn("com.blocked", 1), sbn("com.android.chrome", 2, tag = "web:https://spam.example"), sbn("com.other", 3))
+
+        waitUntil { activePackages() == listOf("com.other") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        waitUntil { stored(NotificationType.Web).isNotEmpty() }
+        assertEquals(1, count(NotificationType.Web))
+        assertEquals(3, count(NotificationType.Application))
+        assertEquals(listOf("com.blocked" to "title 1"), stored(NotificationType.Application).map { it.pkg to it.title })
+        assertEquals(listOf("com.android.chrome"), stored(NotificationType.Web).map { it.pkg })
+    }
+
+    @Test
+    fun `with protection off nothing is cancelled`() {
+        connect()
+
+        post(sbn("com.blocked", 1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("com.blocked"), activePackages())
+        assertEquals(emptyList<Any>(), stored(NotificationType.Application))
+    }
+
+    @Test
+    fun `ongoing notifications reach the snooze cache and hidden ones are snoozed`() {
+        val hidden = sbn("com.hidden", 5, ongoing = true)
+        runBlocking {
+            koin<SettingsRepository>().setProtect(true)
+            koin<com.evnoza.shield.blocker.android.text.messages.antispam.data.source.notifications.snooze.SnoozeNotificationsRepository>()
+                .add(listOf(UserSnoozeNotification(hidden.packageName, hidden.key, hidden.groupKey)))
+        }
+        connect()
+
+        post(sbn("com.music", 4, ongoing = true), hidden)
+
+        val cache = koin<CacheRepository>()
+        waitUntil { runBlocking { cache.getSnoozeNotifications().first() }.map { it.pkg }.toSet() == setOf("com.music", "com.hidden") }
+        waitUntil { shadow.snoozed == listOf(hidden.key) }
+        assertEquals(listOf("com.hidden", "com.music"), activePackages())
+    }
+
+    @Test
+    fun `snooze, cancel and refresh broadcasts are handled`() {
+        runBlocking { koin<SettingsRepository>().setProtect(true) }
+        connect()
+        val ongoing = sbn("com.music", 6, ongoing = true)
+        val other = sbn("com.other", 7)
+        post(ongoing, other, sbn("com.third", 8))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Hiding from the settings screen sends the snooze broadcast.
+        runBlocking { koin<AddSnoozeNotificationToHideUseCase>()(UserSnoozeNotification(ongoing.packageName, ongoing.key, ongoing.groupKey)) }
+        waitUntil { shadow.snoozed == listOf(ongoing.key) && "com.music" !in activePackages() }
+
+        koin<LocalBroadcastManager>().sendBroadcast(
+            Intent("com.evnoza.shield.blocker.android.text.messages.antispam.cancel.notifications")
+                .putExtra("notifications_keys", arrayOf(other.key))
+        )
+        waitUntil { activePackages() == listOf("com.third") }
+
+        // An app blocked later is cleared by the refresh broadcast.
+        installApp("com.third")
+        runBlocking { koin<BlockedApplicationsRepository>().add("com.third") }
+        koin<LocalBroadcastManager>().sendBroadcast(
+            Intent("com.evnoza.shield.blocker.android.text.messages.antispam.refresh.notifications")
+        )
+        waitUntil { activePackages().isEmpty() }
+    }
+}

@@ -1,0 +1,56 @@
+package com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.acceptprivacy
+
+import android.view.View
+import com.evnoza.shield.blocker.android.text.messages.antispam.domain.base.NoParams
+import com.evnoza.shield.blocker.android.text.messages.antispam.domain.entity.getOrThrow
+import com.evnoza.shield.blocker.android.text.messages.antispam.domain.privacy.IsPrivacyAcceptedUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.launch
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.screen
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.waitFor
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.waitUntil
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.onboarding.OnboardingFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AcceptPrivacyFragmentTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun privacyAccepted() = runBlocking { koin<IsPrivacyAcceptedUseCase>()(NoParams).getOrThrow() }
+
+    @Test
+    fun bothBoxesStorePrivacyAndShowOnboarding() {
+        val activity = launch()
+        val fragment = activity.waitFor<AcceptPrivacyFragment>()
+        with(fragment.viewBinding) {
+            cbTermsOfCond.isChecked = true
+            cbPrivacyPolicy.isChecked = true
+            btnContinue.performClick()
+        }
+        val onboarding = activity.waitFor<OnboardingFragment>()
+        assertEquals("in-app-purchases", onboarding.requireArguments().getString("next_screen"))
+        assertTrue(privacyAccepted())
+    }
+
+    @Test
+    fun oneBoxShowsErrorAndStoresNothing() {
+        val activity = launch()
+        val fragment = activity.waitFor<AcceptPrivacyFragment>()
+        assertEquals(View.INVISIBLE, fragment.viewBinding.tvError.visibility)
+        fragment.viewBinding.cbPrivacyPolicy.isChecked = true
+        fragment.viewBinding.btnContinue.performClick()
+        waitUntil { fragment.viewBinding.tvError.visibility == View.VISIBLE }
+        assertTrue(activity.screen() is AcceptPrivacyFragment)
+        assertFalse(privacyAccepted())
+    }
+}

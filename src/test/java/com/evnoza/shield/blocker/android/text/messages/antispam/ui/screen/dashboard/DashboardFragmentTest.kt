@@ -1,0 +1,126 @@
+package com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.dashboard
+
+import android.content.ComponentName
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.evnoza.shield.blocker.android.text.messages.antispam.R
+import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.NotificationType
+import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UseModeType
+import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
+import com.evnoza.shield.blocker.android.text.messages.antispam.services.NotificationManagerService
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.router.AppRouter
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.notification.access.NotificationAccessFragment
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.notification.history.NotificationHistoryFragment
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.openScreen
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.waitUntil
+import java.time.Duration
+import java.util.Date
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardFragmentTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private val settings get() = koin<SettingsRepository>()
+    private fun isProtected() = runBlocking { settings.isProtected().first() }
+
+    private fun grantListenerAccess() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(
+            app.contentResolver, "enabled_notification_listeners",
+            ComponentName(app, NotificationManagerService::class.java).flattenToString()
+        )
+    }
+
+    /** Opens the dashboard in [mode] (demo expiry [demoEnd]) and taps the protection switch on. */
+    private fun switchOn(mode: UseModeType, demoEnd: Date?): DashboardFragment {
+        val fragment = openScreen<DashboardFragment>(Screens.dashboard())
+        runBlocking {
+            settings.setUseModeType(mode)
+            settings.setDemoModeExpiredIn(demoEnd)
+        }
+        fragment.viewBinding.pvScanner.findViewById<View>(R.id.cb_on_off).performClick()
+        return fragment
+    }
+
+    @Test
+    fun protectionOnWithAccessInSubscriptionModeIsStored() {
+        grantListenerAccess()
+        // A subscriber with no (so an "expired") demo date still gets protection.
+        val binding = switchOn(UseModeType.Subscription, null).viewBinding
+        waitUntil("protection stored") { isProtected() }
+        waitUntil("switch on") { binding.pvScanner.isChecked }
+        assertFalse(binding.vgWarningGroup.isVisible)
+    }
+
+    @Test
+    fun withoutAccessThePermissionBannerShowsAndLeadsToAccessScreen() {
+        val fragment = switchOn(UseModeType.Subscription, null)
+        val binding = fragment.viewBinding
+        waitUntil("banner") { binding.vgWarningGroup.isVisible }
+        assertEquals(fragment.getString(R.string.give_notification_access), binding.tvWarningText.text.toString())
+        assertEquals(fragment.getString(R.string.give_access), binding.btnWarningAction.text.toString())
+        assertFalse(isProtected())
+        assertFalse(binding.pvScanner.findViewById<CheckBox>(R.id.cb_on_off).isChecked)
+
+        val activity = fragment.requireActivity()
+        binding.btnWarningAction.performClick()
+        waitUntil("access screen") {
+            activity.supportFragmentManager.findFragmentById(R.id.vg_container) is NotificationAccessFragment
+        }
+    }
+
+    @Test
+    fun expiredDemoShowsPremiumBannerAndProtectionStaysOff() {
+        grantListenerAccess()
+        val fragment = switchOn(UseModeType.Demo, Date(System.currentTimeMillis() - 60_000))
+        val binding = fragment.viewBinding
+        waitUntil("banner") { binding.vgWarningGroup.isVisible }
+        assertEquals(fragment.getString(R.string.protection_turn_off), binding.tvWarningText.text.toString())
+        assertEquals(fragment.getString(R.string.get_premium_verb), binding.btnWarningAction.text.toString())
+        assertFalse(isProtected())
+        assertFalse(binding.pvScanner.isChecked)
+    }
+
+    @Test
+    fun countersShowStoredCountsAndOpenHistoryOnTheirTab() {
+        runBlocking {
+            settings.setBlockedNotificationsCount(NotificationType.Application, 7)
+            settings.setBlockedNotificationsCount(NotificationType.Web, 12)
+        }
+        val fragment = openScreen<DashboardFragment>(Screens.dashboard())
+        val activity = fragment.requireActivity()
+        val stat = fragment.viewBinding.svStat
+        val spam = stat.findViewById<TextView>(R.id.tv_spamAmount)
+        val notifications = stat.findViewById<TextView>(R.id.tv_notificationsAmount)
+        waitUntil("counts") { spam.text.toString() == "012" && notifications.text.toString() == "007" }
+
+        val shown = { activity.supportFragmentManager.findFragmentById(R.id.vg_container) }
+        spam.performClick()
+        waitUntil("spam history") { (shown() as? NotificationHistoryFragment)?.viewBinding?.cvSpam?.isChecked == true }
+
+        koin<AppRouter>().back()
+        waitUntil("dashboard again") { shown() is DashboardFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        (shown() as DashboardFragment).viewBinding.svStat.findViewById<View>(R.id.tv_notificationsTitle).performClick()
+        waitUntil("blocked history") { (shown() as? NotificationHistoryFragment)?.viewBinding?.cvBlocked?.isChecked == true }
+    }
+}

@@ -1,0 +1,59 @@
+package com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.settings
+
+import android.view.View
+import android.widget.TextView
+import com.evnoza.shield.blocker.android.text.messages.antispam.R
+import com.evnoza.shield.blocker.android.text.messages.antispam.domain.websubscription.SetWebSubscriptionEmailUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.router.AppRouter
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.open
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.waitFor
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.waitUntil
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.websubscription.WebSubscriptionFragmentTest
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsFragmentTest {
+
+    private lateinit var server: HttpServer
+
+    @Before
+    fun setUp() {
+        server = WebSubscriptionFragmentTest.startServer(kotlin.io.path.createTempDirectory("websub").toFile())
+    }
+
+    @After
+    fun tearDown() {
+        WebSubscriptionFragmentTest.stopServer(server)
+        stopKoin()
+    }
+
+    @Test
+    fun showsTheStoredWebSubscriptionInPlaceOfItsEntry() {
+        val (activity, settings) = open<SettingsFragment>(Screens.settings())
+        assertEquals(View.VISIBLE, settings.viewBinding.btnWebSubscription.visibility)
+        assertEquals(View.GONE, settings.viewBinding.swsvWebsub.visibility)
+
+        runBlocking { koin<SetWebSubscriptionEmailUseCase>()(WebSubscriptionFragmentTest.ACTIVE) }
+        koin<AppRouter>().newRootScreen(Screens.settings())
+        val again = activity.waitFor<SettingsFragment>()
+        val websub = again.viewBinding.swsvWebsub
+        fun text(id: Int) = websub.findViewById<TextView>(id).text.toString()
+        waitUntil("status from the server") { text(R.id.tv_premiumValue) == "Active" }
+        assertEquals(View.GONE, again.viewBinding.btnWebSubscription.visibility)
+        assertEquals(View.VISIBLE, websub.visibility)
+        assertEquals(WebSubscriptionFragmentTest.ACTIVE, text(R.id.tv_emailValue))
+        val renew = text(R.id.tv_renewDate)
+        assertTrue(renew, renew.startsWith("Renews on") && renew.contains("2027"))
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for androidx.viewbinding.ViewBindings (the viewbinding library, not served here).
+package androidx.viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
+
+/** Lookup helper used by the bindings in databinding/. */
+public final class ViewBindings {
+  private ViewBindings() {
+  }
+
+  /** Finds the first descendant of rootView (not rootView itself) with the given id, or null. */
+  @Nullable
+  @SuppressWarnings("unchecked")
+  public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
+    if (!(rootView instanceof ViewGroup)) {
+      return null;
+    }
+    ViewGroup group = (ViewGroup) rootView;
+    int count = group.getChildCount();
+    for (int i = 0; i < count; i++) {
+      View found = group.getChildAt(i).findViewById(id);
+      if (found != null) {
+        return (T) found;
+      }
+    }
+    return null;
+  }
+}

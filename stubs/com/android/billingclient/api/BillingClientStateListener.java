@@ -1,0 +1,10 @@
+// Stand-in for com.android.billingclient.api.BillingClientStateListener (Google Play Billing Library 5+, not served here).
+package com.android.billingclient.api;
+
+import androidx.annotation.NonNull;
+
+public interface BillingClientStateListener {
+  void onBillingSetupFinished(@NonNull BillingResult billingResult);
+
+  void onBillingServiceDisconnected();
+}
