@@ -1,7 +1,9 @@
 package com.evnoza.shield.blocker.android.text.messages.antispam.services
 
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.evnoza.shield.blocker.android.text.messages.antispam.R
@@ -38,7 +40,7 @@ class NotificationForegroundServiceTest {
     /** Inflates the ongoing notification's content and clicks one of its buttons. */
     private fun click(buttonId: Int) {
         val view = notificationManager.getNotification(1000).contentView.apply(context, FrameLayout(context))
-        view.findViewById<android.view.View>(buttonId).performClick()
+        view.findViewById<View>(buttonId).performClick()
     }
 
     private fun notification(pkg: String, type: NotificationType) = UserNotification(
@@ -69,12 +71,12 @@ class NotificationForegroundServiceTest {
         assertEquals("2", view.findViewById<TextView>(R.id.tv_count).text.toString())
 
         click(R.id.btn_view)
-        val opened = shadowOf(context as android.app.Application).nextStartedActivity
+        val opened = shadowOf(context as Application).nextStartedActivity
         assertEquals(MainActivity::class.java.name, opened.component?.className)
         assertEquals("com.evnoza.shield.blocker.android.text.messages.antispam.open.notifications.history", opened.action)
 
         click(R.id.btn_clean)
-        val clean: Intent = shadowOf(context as android.app.Application).nextStartedService
+        val clean: Intent = shadowOf(context as Application).nextStartedService
         controller.withIntent(clean).startCommand(0, 1)
         waitUntil { storedCount() == 0 }
     }
@@ -87,7 +89,7 @@ class NotificationForegroundServiceTest {
         click(R.id.btn_turn_on)
         assertEquals(
             "com.evnoza.shield.blocker.android.text.messages.antispam.open.ipp",
-            shadowOf(context as android.app.Application).nextStartedActivity.action
+            shadowOf(context as Application).nextStartedActivity.action
         )
 
         // A new mode replaces the shown notification.

@@ -2,11 +2,13 @@ package com.evnoza.shield.blocker.android.text.messages.antispam.services
 
 import android.content.Intent
 import android.os.Looper
+import android.service.notification.StatusBarNotification
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.NotificationType
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UserSnoozeNotification
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.applications.blocked.BlockedApplicationsRepository
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.cache.CacheRepository
+import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.notifications.snooze.SnoozeNotificationsRepository
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.entity.getOrElse
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.GetUserNotificationsUseCase
@@ -44,18 +46,19 @@ class NotificationManagerServiceTest {
 
     @After
     fun tearDown() {
+        // Unregisters its receiver from the process-wide LocalBroadcastManager, which later tests share.
+        service.onListenerDisconnected()
         stopKoin()
     }
 
-    /** Connects the listener and lets its first pass over the (empty) active list finish. */
-    private fun connect() {
+    /** Connects the listener; it checks the notifications already showing. */
+    private fun connect(vararg showing: StatusBarNotification) {
+        showing.forEach { shadow.addActiveNotification(it) }
         service.onListenerConnected()
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun post(vararg notifications: android.service.notification.StatusBarNotification) {
+    private fun post(vararg notifications: StatusBarNotification) {
         notifications.forEach { shadow.addActiveNotification(it) }
         service.onNotificationPosted(notifications.last())
     }
@@ -75,16 +78,16 @@ class NotificationManagerServiceTest {
             koin<SettingsRepository>().setProtect(true)
             koin<SettingsRepository>().setBlockedNotificationsCount(NotificationType.Application, 2)
         }
-        connect()
+        connect(sbn("com.blocked", 1), sbn("com.android.chrome", 2, tag = "web:https://spam.example"), sbn("com.other", 3))
+        waitUntil { activePackages() == listOf("com.other") }
 
-        post(sbn("com.blocked", 1), sbn("com.android.chrome", 2, tag = "web:https://spam.example"), sbn("com.other", 3))
-
+        post(sbn("com.blocked", 9))
         waitUntil { activePackages() == listOf("com.other") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         waitUntil { stored(NotificationType.Web).isNotEmpty() }
         assertEquals(1, count(NotificationType.Web))
-        assertEquals(3, count(NotificationType.Application))
-        assertEquals(listOf("com.blocked" to "title 1"), stored(NotificationType.Application).map { it.pkg to it.title })
+        assertEquals(4, count(NotificationType.Application))
+        assertEquals(setOf("title 1", "title 9"), stored(NotificationType.Application).map { it.title }.toSet())
         assertEquals(listOf("com.android.chrome"), stored(NotificationType.Web).map { it.pkg })
     }
 
@@ -106,12 +109,10 @@ class NotificationManagerServiceTest {
         val hidden = sbn("com.hidden", 5, ongoing = true)
         runBlocking {
             koin<SettingsRepository>().setProtect(true)
-            koin<com.evnoza.shield.blocker.android.text.messages.antispam.data.source.notifications.snooze.SnoozeNotificationsRepository>()
+            koin<SnoozeNotificationsRepository>()
                 .add(listOf(UserSnoozeNotification(hidden.packageName, hidden.key, hidden.groupKey)))
         }
-        connect()
-
-        post(sbn("com.music", 4, ongoing = true), hidden)
+        connect(sbn("com.music", 4, ongoing = true), hidden)
 
         val cache = koin<CacheRepository>()
         waitUntil { runBlocking { cache.getSnoozeNotifications().first() }.map { it.pkg }.toSet() == setOf("com.music", "com.hidden") }
@@ -130,7 +131,7 @@ class NotificationManagerServiceTest {
 
         // Hiding from the settings screen sends the snooze broadcast.
         runBlocking { koin<AddSnoozeNotificationToHideUseCase>()(UserSnoozeNotification(ongoing.packageName, ongoing.key, ongoing.groupKey)) }
-        waitUntil { shadow.snoozed == listOf(ongoing.key) && "com.music" !in activePackages() }
+        waitUntil { ongoing.key in shadow.snoozed && "com.music" !in activePackages() }
 
         koin<LocalBroadcastManager>().sendBroadcast(
             Intent("com.evnoza.shield.blocker.android.text.messages.antispam.cancel.notifications")

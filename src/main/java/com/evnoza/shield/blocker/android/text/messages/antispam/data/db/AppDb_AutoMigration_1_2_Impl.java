@@ -8,9 +8,9 @@ import java.lang.Override;
 import java.lang.SuppressWarnings;
 
 /**
- * Automatic migration 1 -> 2. The change is additive: version 2 brings the tables for hidden
- * ongoing notifications and disabled applications. IF NOT EXISTS leaves a table that a version-1
- * file already has untouched, and no stored row is rewritten.
+ * Automatic migration 1 -> 2. The change is additive: it creates the version-2 tables that a
+ * version-1 file may lack (hidden ongoing notifications, disabled applications). IF NOT EXISTS
+ * leaves a table that the file already has untouched, and no stored row is rewritten.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 final class AppDb_AutoMigration_1_2_Impl extends Migration {

@@ -44,13 +44,13 @@ class PermissionOptionView @JvmOverloads constructor(
 	init {
 		orientation = VERTICAL
 		
-		// Positions in R.styleable.PermissionOptionView follow the attrs' resource ids, so they are
-		// read by name; recycle in finally releases the array even if a read throws.
+		// Indices 0–2 are positions in R.styleable.PermissionOptionView; recycle in finally
+		// releases the array even if a read throws.
 		val attrsArray = context.theme.obtainStyledAttributes(attrs, R.styleable.PermissionOptionView, 0, 0)
 		try {
-			title = attrsArray.getString(R.styleable.PermissionOptionView_title)
-			iconResId = attrsArray.getResourceId(R.styleable.PermissionOptionView_icon, -1)
-			caption = attrsArray.getString(R.styleable.PermissionOptionView_caption)
+			title = attrsArray.getString(2)
+			iconResId = attrsArray.getResourceId(1, -1)
+			caption = attrsArray.getString(0)
 		} finally {
 			attrsArray.recycle()
 		}

@@ -12,7 +12,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Shared steps of the tests of the accept-privacy, onboarding, paywall, web-subscription and settings screens. */
+/** Steps shared by the tests of issues 8 and 9 (accept privacy, onboarding, paywall, web subscription, settings). */
 object Screens1TestSupport {
 
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
@@ -24,10 +24,14 @@ object Screens1TestSupport {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
+    /** Starts the app and waits until the splash has routed. */
+    fun launchPastSplash(): MainActivity = launch().also { activity ->
+        waitUntil { activity.screen() != null && activity.screen()!!::class.simpleName != "SplashFragment" }
+    }
+
     /** Starts the app, waits for the splash to route, then opens [screen] as the root through the app's router. */
     inline fun <reified T : Fragment> open(screen: FragmentScreen): Pair<MainActivity, T> {
-        val activity = launch()
-        waitUntil { activity.screen() != null && activity.screen()!!::class.simpleName != "SplashFragment" }
+        val activity = launchPastSplash()
         koin<AppRouter>().newRootScreen(screen)
         return activity to activity.waitFor<T>()
     }

@@ -1,9 +1,14 @@
 package com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.acceptprivacy
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
+import com.evnoza.shield.blocker.android.text.messages.antispam.common.Constants
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.base.NoParams
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.entity.getOrThrow
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.privacy.IsPrivacyAcceptedUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.idle
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.koin
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.launch
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.screen
@@ -19,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AcceptPrivacyFragmentTest {
@@ -52,5 +58,18 @@ class AcceptPrivacyFragmentTest {
         waitUntil { fragment.viewBinding.tvError.visibility == View.VISIBLE }
         assertTrue(activity.screen() is AcceptPrivacyFragment)
         assertFalse(privacyAccepted())
+    }
+
+    @Test
+    fun documentLinksOpenInTheBrowser() {
+        val activity = launch()
+        val fragment = activity.waitFor<AcceptPrivacyFragment>()
+        fun follow(view: TextView): String? {
+            (view.text as Spanned).getSpans(0, view.length(), ClickableSpan::class.java).single().onClick(view)
+            idle(100)
+            return shadowOf(activity).nextStartedActivity?.dataString
+        }
+        assertEquals(Constants.TERMS_OF_USE_URL, follow(fragment.viewBinding.tvTermsOfCond))
+        assertEquals(Constants.PRIVACY_POLICY_URL, follow(fragment.viewBinding.tvPrivacyPolicy))
     }
 }

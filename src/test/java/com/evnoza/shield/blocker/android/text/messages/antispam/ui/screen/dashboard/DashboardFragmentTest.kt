@@ -42,11 +42,13 @@ class DashboardFragmentTest {
     private val settings get() = koin<SettingsRepository>()
     private fun isProtected() = runBlocking { settings.isProtected().first() }
 
-    private fun grantListenerAccess() {
+    // Set both ways: NotificationManagerCompat caches the last listener list it parsed (static, kept
+    // across tests) and hands it out again while the setting is unset.
+    private fun grantListenerAccess(granted: Boolean = true) {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(
             app.contentResolver, "enabled_notification_listeners",
-            ComponentName(app, NotificationManagerService::class.java).flattenToString()
+            if (granted) ComponentName(app, NotificationManagerService::class.java).flattenToString() else ""
         )
     }
 
@@ -73,6 +75,7 @@ class DashboardFragmentTest {
 
     @Test
     fun withoutAccessThePermissionBannerShowsAndLeadsToAccessScreen() {
+        grantListenerAccess(granted = false)
         val fragment = switchOn(UseModeType.Subscription, null)
         val binding = fragment.viewBinding
         waitUntil("banner") { binding.vgWarningGroup.isVisible }

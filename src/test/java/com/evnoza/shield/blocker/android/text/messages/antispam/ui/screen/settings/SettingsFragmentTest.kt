@@ -1,17 +1,20 @@
 package com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.settings
 
+import android.content.ClipboardManager
 import android.view.View
 import android.widget.TextView
 import com.evnoza.shield.blocker.android.text.messages.antispam.R
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.websubscription.SetWebSubscriptionEmailUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.router.AppRouter
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.idle
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.koin
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.open
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.waitFor
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.waitUntil
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.websubscription.WebSubscriptionFragmentTest
 import com.sun.net.httpserver.HttpServer
+import kotlin.io.path.createTempDirectory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
@@ -29,7 +33,7 @@ class SettingsFragmentTest {
 
     @Before
     fun setUp() {
-        server = WebSubscriptionFragmentTest.startServer(kotlin.io.path.createTempDirectory("websub").toFile())
+        server = WebSubscriptionFragmentTest.startServer(createTempDirectory().toFile())
     }
 
     @After
@@ -55,5 +59,14 @@ class SettingsFragmentTest {
         assertEquals(WebSubscriptionFragmentTest.ACTIVE, text(R.id.tv_emailValue))
         val renew = text(R.id.tv_renewDate)
         assertTrue(renew, renew.startsWith("Renews on") && renew.contains("2027"))
+
+        // Tapping the email copies it; Manage opens the management page for that email.
+        websub.findViewById<TextView>(R.id.tv_emailValue).performClick()
+        idle(100)
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertEquals(WebSubscriptionFragmentTest.ACTIVE, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        websub.findViewById<TextView>(R.id.tv_manage).performClick()
+        idle(100)
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.endsWith("active%40example.com"))
     }
 }

@@ -1,11 +1,15 @@
 package com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.websubscription
 
+import android.os.Looper
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UseModeType
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
+import com.evnoza.shield.blocker.android.text.messages.antispam.domain.base.NoParams
+import com.evnoza.shield.blocker.android.text.messages.antispam.domain.common.ExpireDemoModeOrSubscriptionIfNeededUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.privacy.SetPrivacyAcceptedUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.koin
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.launch
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.launchPastSplash
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.open
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.screen
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.waitFor
@@ -15,6 +19,8 @@ import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.onboar
 import com.evnoza.shield.blocker.android.text.messages.antispam.websubserver.WebSubscriptionStubServer
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.time.Duration
+import kotlin.io.path.createTempDirectory
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,11 +33,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/**
- * The web subscription check against the stub server, started in-process on a free port; the
- * remote-config stand-in points websub_checking_endpoint at it.
- */
+/** Checks against the stub server, in-process on a free port; remote config points websub_checking_endpoint at it. */
 @RunWith(RobolectricTestRunner::class)
 class WebSubscriptionFragmentTest {
 
@@ -39,7 +43,6 @@ class WebSubscriptionFragmentTest {
         const val ACTIVE = "active@example.com"
         const val EXPIRED = "expired@example.com"
 
-        /** Serves [ACTIVE] and [EXPIRED] and names the server in a remote-config file the app fetches. */
         fun startServer(dir: File): HttpServer {
             val data = File(dir, "subscriptions.properties").apply {
                 writeText(
@@ -66,7 +69,7 @@ class WebSubscriptionFragmentTest {
 
     @Before
     fun setUp() {
-        server = startServer(kotlin.io.path.createTempDirectory("websub").toFile())
+        server = startServer(createTempDirectory().toFile())
     }
 
     @After
@@ -82,6 +85,8 @@ class WebSubscriptionFragmentTest {
     private fun WebSubscriptionFragment.verify(email: String) = with(viewBinding) {
         etEmail.setText(email)
         btnVerify.performClick()
+        // Past the view model's 1 s pause (main looper clock) before the check goes out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @Test
@@ -118,6 +123,21 @@ class WebSubscriptionFragmentTest {
         check("nobody@example.com", "We can't find a subscription for this email.")
         server.stop(0)
         check(ACTIVE, "Something went wrong. Please try again.")
+    }
+
+    @Test
+    fun aWebSubscriptionRootOfTheExpiryCheckLeadsToTheDashboard() {
+        val activity = launchPastSplash()
+        runBlocking {
+            settings.setUseModeType(UseModeType.Subscription)
+            settings.setWebSubscriptionEmail(EXPIRED)
+            koin<ExpireDemoModeOrSubscriptionIfNeededUseCase>()(NoParams)
+        }
+        val web = activity.waitFor<WebSubscriptionFragment>()
+        waitUntil("stored email checked") { web.viewBinding.tvError.text.toString() == "Your subscription has expired." }
+        web.verify(ACTIVE)
+        activity.waitFor<DashboardFragment>()
+        assertEquals(UseModeType.Subscription, useMode())
     }
 
     @Test

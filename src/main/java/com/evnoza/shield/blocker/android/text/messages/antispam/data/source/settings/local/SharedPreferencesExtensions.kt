@@ -7,14 +7,13 @@ import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Emits the current value of [key] (or [default] when absent), then again on every change of it.
- * Supports Boolean, Int, Long and String values.
+ * Supports Boolean, Int and String values.
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> SharedPreferences.observeKey(key: String, default: T): Flow<T> = callbackFlow {
     fun read(): T = when (default) {
         is Boolean -> getBoolean(key, default) as T
         is Int -> getInt(key, default) as T
-        is Long -> getLong(key, default) as T
         is String -> getString(key, default) as T
         else -> error("Unsupported preference type for $key")
     }

@@ -41,7 +41,6 @@ class AppsBlockedFragmentTest {
         // Listed by the use case but dropped by the screen (no icon): saving must still pair by package.
         installApp("com.example.aaa", "Aaa", icon = false)
         runBlocking { koin<AddUserApplicationToBlockedUseCase>()("com.example.gamma") }
-        val broadcasts = localBroadcasts(refresh)
 
         val fragment = openScreen<AppsBlockedFragment>(Screens.appsBlocked(fromHistory = false))
         val binding = fragment.viewBinding
@@ -61,6 +60,8 @@ class AppsBlockedFragmentTest {
         // Tick Alpha and Beta, untick Gamma, in the rows as the user does.
         for (i in 0 until 3) binding.rvList.findViewHolderForAdapterPosition(i)!!
             .itemView.findViewById<CheckBox>(R.id.cb_blocked).performClick()
+        // Registered only now: MainActivity.onCreate sends a refresh of its own, which must not count.
+        val broadcasts = localBroadcasts(refresh)
         binding.btConfirm.performClick()
 
         waitUntil("saved") { stored() == setOf("com.example.alpha", "com.example.beta") }
