@@ -310,8 +310,8 @@ class NotificationManagerService : NotificationListenerService() {
             Timber.d("Protection is enabled and this notification is skipped")
 
             // Only notifications that passed the block check reach the buffer flushed by the
-            // periodic job.
-            notifications.add(notification)
+            // periodic job, each key once, as overlapping passes may reach the same one.
+            if (notifications.none { it.key == notification.key }) notifications.add(notification)
 
             // The content intent is cached under the notification key. Notifications without one
             // cache nothing.

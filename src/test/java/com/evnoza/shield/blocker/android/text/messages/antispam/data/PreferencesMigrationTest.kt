@@ -2,12 +2,12 @@ package com.evnoza.shield.blocker.android.text.messages.antispam.data
 
 import android.content.SharedPreferences
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.NotificationType
-import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UserNotification
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.preferences.SharedPrefsMigrationHelper
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.entity.getOrNull
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.AddUserNotificationsToStoreUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.GetBlockedUserNotificationsCountUseCase
-import java.util.Date
+import com.evnoza.shield.blocker.android.text.messages.antispam.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.userNotification
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -16,7 +16,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -33,19 +32,14 @@ class PreferencesMigrationTest {
     @After
     fun tearDown() = stopKoin()
 
-    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
-
-    private fun notification(key: String, type: NotificationType) =
-        UserNotification("com.example.app", key, "group", type, Date(), "title $key", null, "text", null, null)
-
     @Test
     fun preferencesMigrationV0ToV1SeedsBlockedCounts() = runBlocking<Unit> {
         val preferences = koin<SharedPreferences>()
         // App.onCreate runs the migration once on a fresh install; let it finish first.
         withTimeout(10_000) { while (preferences.getInt("pref_version", 0) < 1) delay(10) }
         koin<AddUserNotificationsToStoreUseCase>()(
-            listOf(notification("a1", NotificationType.Application), notification("a2", NotificationType.Application),
-                notification("w1", NotificationType.Web))
+            listOf(userNotification("com.example.app", NotificationType.Application, "a1"), userNotification("com.example.app", NotificationType.Application, "a2"),
+                userNotification("com.example.app", NotificationType.Web, "w1"))
         )
         preferences.edit().remove("pref_version").commit()
 

@@ -1,10 +1,6 @@
 package com.evnoza.shield.blocker.android.text.messages.antispam.domain
 
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import org.robolectric.RuntimeEnvironment
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.NotificationType
-import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UserNotification
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.application.AddUserApplicationToBlockedUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.application.IsNotificationCanBeBlockedUseCase
@@ -17,6 +13,9 @@ import com.evnoza.shield.blocker.android.text.messages.antispam.domain.historype
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.AddUserNotificationsToStoreUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.CleanupOldestUserNotificationsUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.GetUserNotificationsUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.installApp
+import com.evnoza.shield.blocker.android.text.messages.antispam.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.userNotification
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -27,10 +26,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The rules blocking, the demo and the history cleanup rest on, through App's Koin graph.
@@ -41,35 +38,19 @@ class DomainRulesTest {
     @After
     fun tearDown() = stopKoin()
 
-    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
-
-    private fun notification(pkg: String, type: NotificationType, createdAt: Date = Date()) =
-        UserNotification(pkg, "key-$pkg-${createdAt.time}", "group", type, createdAt, "title", null, "text", null, null)
-
-    private fun install(pkg: String, system: Boolean = false) {
-        val packageManager = RuntimeEnvironment.getApplication().packageManager
-        shadowOf(packageManager).installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply {
-                packageName = pkg
-                flags = if (system) ApplicationInfo.FLAG_SYSTEM else 0
-            }
-        })
-    }
-
     @Test
     fun notificationCanBeBlockedForWebAndBlockedUserAppsOnly() = runBlocking<Unit> {
-        install("com.example.blocked")
-        install("com.example.other")
-        install("com.example.system", system = true)
+        installApp("com.example.blocked")
+        installApp("com.example.other")
+        installApp("com.example.system", system = true)
         koin<AddUserApplicationToBlockedUseCase>()("com.example.blocked")
         koin<AddUserApplicationToBlockedUseCase>()("com.example.system")
         val canBeBlocked = koin<IsNotificationCanBeBlockedUseCase>()
 
-        assertTrue(canBeBlocked(notification("com.android.chrome", NotificationType.Web)).getOrThrow())
-        assertTrue(canBeBlocked(notification("com.example.blocked", NotificationType.Application)).getOrThrow())
-        assertFalse(canBeBlocked(notification("com.example.other", NotificationType.Application)).getOrThrow())
-        assertFalse(canBeBlocked(notification("com.example.system", NotificationType.Application)).getOrThrow())
+        assertTrue(canBeBlocked(userNotification("com.android.chrome", NotificationType.Web)).getOrThrow())
+        assertTrue(canBeBlocked(userNotification("com.example.blocked", NotificationType.Application)).getOrThrow())
+        assertFalse(canBeBlocked(userNotification("com.example.other", NotificationType.Application)).getOrThrow())
+        assertFalse(canBeBlocked(userNotification("com.example.system", NotificationType.Application)).getOrThrow())
     }
 
     @Test
@@ -94,9 +75,9 @@ class DomainRulesTest {
         val now = System.currentTimeMillis()
         koin<AddUserNotificationsToStoreUseCase>()(
             listOf(
-                notification("com.example.old", NotificationType.Application, Date(now - 5 * hour)),
-                notification("com.example.new", NotificationType.Application, Date(now - hour)),
-                notification("web.old", NotificationType.Web, Date(now - 3 * hour)),
+                userNotification("com.example.old", NotificationType.Application, createdAt = Date(now - 5 * hour)),
+                userNotification("com.example.new", NotificationType.Application, createdAt = Date(now - hour)),
+                userNotification("web.old", NotificationType.Web, createdAt = Date(now - 3 * hour)),
             )
         )
         koin<SetHistoryStoragePeriodUseCase>()(2)

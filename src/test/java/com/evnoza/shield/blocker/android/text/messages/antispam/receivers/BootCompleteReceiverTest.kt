@@ -4,10 +4,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import com.evnoza.shield.blocker.android.text.messages.antispam.context
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
+import com.evnoza.shield.blocker.android.text.messages.antispam.koin
 import com.evnoza.shield.blocker.android.text.messages.antispam.services.NotificationManagerService
-import com.evnoza.shield.blocker.android.text.messages.antispam.services.context
-import com.evnoza.shield.blocker.android.text.messages.antispam.services.koin
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -7,15 +7,18 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.evnoza.shield.blocker.android.text.messages.antispam.R
+import com.evnoza.shield.blocker.android.text.messages.antispam.context
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.NotificationModeType
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.NotificationType
-import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UserNotification
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.entity.getOrElse
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.AddUserNotificationsToStoreUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.GetUserNotificationsUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.installApp
+import com.evnoza.shield.blocker.android.text.messages.antispam.koin
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.MainActivity
-import java.util.Date
+import com.evnoza.shield.blocker.android.text.messages.antispam.userNotification
+import com.evnoza.shield.blocker.android.text.messages.antispam.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,10 +46,6 @@ class NotificationForegroundServiceTest {
         view.findViewById<View>(buttonId).performClick()
     }
 
-    private fun notification(pkg: String, type: NotificationType) = UserNotification(
-        pkg, "$pkg|1", "$pkg|g", type, Date(), "title", null, "text", null, null,
-    )
-
     private fun storedCount() = runBlocking {
         NotificationType.values().sumOf {
             GetUserNotificationsUseCase.Params(it).let { p -> koin<GetUserNotificationsUseCase>()(p).first().getOrElse(emptyList()).size }
@@ -60,7 +59,7 @@ class NotificationForegroundServiceTest {
         runBlocking {
             koin<SettingsRepository>().setNotificationModeType(NotificationModeType.General)
             koin<AddUserNotificationsToStoreUseCase>()(
-                listOf(notification("com.blocked", NotificationType.Application), notification("com.android.chrome", NotificationType.Web))
+                listOf(userNotification("com.blocked", NotificationType.Application), userNotification("com.android.chrome", NotificationType.Web))
             )
         }
         val controller = Robolectric.buildService(NotificationForegroundService::class.java).create()

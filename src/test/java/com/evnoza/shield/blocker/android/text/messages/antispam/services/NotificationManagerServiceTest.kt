@@ -1,9 +1,13 @@
 package com.evnoza.shield.blocker.android.text.messages.antispam.services
 
+import android.app.Notification
 import android.content.Intent
 import android.os.Looper
+import android.os.Process
+import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.evnoza.shield.blocker.android.text.messages.antispam.context
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.NotificationType
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UserSnoozeNotification
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.applications.blocked.BlockedApplicationsRepository
@@ -13,6 +17,9 @@ import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.sett
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.entity.getOrElse
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.GetUserNotificationsUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.snooze.AddSnoozeNotificationToHideUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.installApp
+import com.evnoza.shield.blocker.android.text.messages.antispam.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.waitUntil
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -26,7 +33,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNotificationListenerService
+
+/**
+ * Robolectric's listener shadow leaves cancelNotifications/snoozeNotification unbound no-ops: this
+ * one removes cancelled keys from the active list and records snoozed keys.
+ */
+@Implements(NotificationListenerService::class)
+class RecordingListenerShadow : ShadowNotificationListenerService() {
+    val snoozed = mutableListOf<String>()
+
+    @Implementation
+    protected fun cancelNotifications(keys: Array<String>) = keys.forEach { cancelNotification(it) }
+
+    @Implementation
+    protected fun snoozeNotification(key: String, durationMs: Long) {
+        snoozed += key
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RecordingListenerShadow::class])
@@ -63,6 +90,17 @@ class NotificationManagerServiceTest {
         service.onNotificationPosted(notifications.last())
     }
 
+    private fun sbn(pkg: String, id: Int, tag: String? = null, ongoing: Boolean = false): StatusBarNotification {
+        val notification = Notification.Builder(context, "Spam Lock")
+            .setContentTitle("title $id")
+            .setContentText("text $id")
+            .setOngoing(ongoing)
+            .build()
+        return StatusBarNotification(
+            pkg, pkg, id, tag, 10000 + id, 0, notification, Process.myUserHandle(), null, 1_700_000_000_000L,
+        )
+    }
+
     private fun activePackages() = service.activeNotifications.map { it.packageName }.sorted()
 
     private fun stored(type: NotificationType) = runBlocking {
@@ -89,6 +127,22 @@ class NotificationManagerServiceTest {
         assertEquals(4, count(NotificationType.Application))
         assertEquals(setOf("title 1", "title 9"), stored(NotificationType.Application).map { it.title }.toSet())
         assertEquals(listOf("com.android.chrome"), stored(NotificationType.Web).map { it.pkg })
+    }
+
+    @Test
+    fun `blocked notifications posted back to back are counted once each`() {
+        runBlocking { koin<SettingsRepository>().setProtect(true) }
+        connect()
+        // No idling between the posts: each one starts a blocking pass over all active notifications.
+        post(sbn("com.blocked", 1))
+        post(sbn("com.blocked", 2))
+        post(sbn("com.android.chrome", 3, tag = "web:https://spam.example"))
+        post(sbn("com.blocked", 4))
+        waitUntil { activePackages().isEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        waitUntil { stored(NotificationType.Application).size == 3 }
+        assertEquals(3, count(NotificationType.Application))
+        assertEquals(1, count(NotificationType.Web))
     }
 
     @Test

@@ -4,8 +4,8 @@ import android.os.Looper
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.NotificationModeType
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UseModeType
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
-import com.evnoza.shield.blocker.android.text.messages.antispam.services.koin
-import com.evnoza.shield.blocker.android.text.messages.antispam.services.waitUntil
+import com.evnoza.shield.blocker.android.text.messages.antispam.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.waitUntil
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first

@@ -7,13 +7,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import com.evnoza.shield.blocker.android.text.messages.antispam.R
 import com.evnoza.shield.blocker.android.text.messages.antispam.common.Constants
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UseModeType
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.base.NoParams
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.common.SetDemoModeExpiredInUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.common.SetUseModeTypeUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.privacy.SetPrivacyAcceptedUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.launch
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.dialog.ConfirmationDialogFragment
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.review.ReviewManager
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.acceptprivacy.AcceptPrivacyFragment
@@ -21,6 +22,7 @@ import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.dashbo
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.inapp.InAppPurchasesFragment
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.notification.history.NotificationHistoryFragment
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.onboarding.OnboardingFragment
+import com.evnoza.shield.blocker.android.text.messages.antispam.waitFor
 import java.time.Duration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -28,7 +30,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -39,26 +40,6 @@ class MainActivityTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
-
-    private fun launch(action: String? = null): MainActivity {
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        if (action != null) intent.action = action
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
-    private fun MainActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.vg_container)
-
-    // Runs the main looper (and lets the IO work of the view models finish) until a screen of type T shows.
-    private inline fun <reified T : Fragment> MainActivity.waitFor(): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (screen() !is T && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        return screen() as? T ?: throw AssertionError("expected ${T::class.simpleName}, shown: ${screen()}")
-    }
 
     @Test
     fun coldStartShowsSplashThenAcceptPrivacyForNewUser() {

@@ -11,14 +11,14 @@ import com.evnoza.shield.blocker.android.text.messages.antispam.R
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.NotificationType
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UseModeType
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
+import com.evnoza.shield.blocker.android.text.messages.antispam.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.open
 import com.evnoza.shield.blocker.android.text.messages.antispam.services.NotificationManagerService
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.router.AppRouter
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.koin
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.notification.access.NotificationAccessFragment
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.notification.history.NotificationHistoryFragment
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.openScreen
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.waitUntil
+import com.evnoza.shield.blocker.android.text.messages.antispam.waitUntil
 import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.flow.first
@@ -54,7 +54,7 @@ class DashboardFragmentTest {
 
     /** Opens the dashboard in [mode] (demo expiry [demoEnd]) and taps the protection switch on. */
     private fun switchOn(mode: UseModeType, demoEnd: Date?): DashboardFragment {
-        val fragment = openScreen<DashboardFragment>(Screens.dashboard())
+        val (_, fragment) = open<DashboardFragment>(Screens.dashboard())
         runBlocking {
             settings.setUseModeType(mode)
             settings.setDemoModeExpiredIn(demoEnd)
@@ -109,7 +109,7 @@ class DashboardFragmentTest {
             settings.setBlockedNotificationsCount(NotificationType.Application, 7)
             settings.setBlockedNotificationsCount(NotificationType.Web, 12)
         }
-        val fragment = openScreen<DashboardFragment>(Screens.dashboard())
+        val (_, fragment) = open<DashboardFragment>(Screens.dashboard())
         val activity = fragment.requireActivity()
         val stat = fragment.viewBinding.svStat
         val spam = stat.findViewById<TextView>(R.id.tv_spamAmount)

@@ -1,37 +1,36 @@
 package com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.debug
 
 import android.content.Context
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import com.evnoza.shield.blocker.android.text.messages.antispam.App
 import com.evnoza.shield.blocker.android.text.messages.antispam.R
 import com.evnoza.shield.blocker.android.text.messages.antispam.common.ConfigManager
-import com.evnoza.shield.blocker.android.text.messages.antispam.common.Constants
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.db.AppDb
-import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UseModeType
+import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.base.NoParams
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.common.SetDemoModeExpiredInUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.common.SetUseModeTypeUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.entity.Environment
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.privacy.SetPrivacyAcceptedUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.idle
+import com.evnoza.shield.blocker.android.text.messages.antispam.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.open
+import com.evnoza.shield.blocker.android.text.messages.antispam.screen
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.MainActivity
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.entity.AppConfigItem
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.router.AppRouter
+import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.dashboard.DashboardFragment
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.debug.config.ConfigDebugMenuFragment
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.debug.config.adapter.ConfigDebugMenuAdapter
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.debug.environment.EnvironmentDebugMenuFragment
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.dashboard.DashboardFragment
-import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.evnoza.shield.blocker.android.text.messages.antispam.waitFor
+import com.evnoza.shield.blocker.android.text.messages.antispam.waitUntil
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +38,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -57,38 +55,6 @@ class DebugMenuTest {
         App.isDebugMenuActivated = false
         System.clearProperty("remoteconfig.file")
         stopKoin()
-    }
-
-    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        Thread.sleep(10)
-    }
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            idle()
-        }
-    }
-
-    private fun MainActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.vg_container)
-
-    private inline fun <reified T : Fragment> MainActivity.waitFor(): T {
-        waitUntil("${T::class.simpleName}, shown: ${screen()}") { screen() is T && screen()?.view != null }
-        // The safe click listeners ignore clicks within a second of the start.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return screen() as T
-    }
-
-    /** Starts the app on the paywall (no splash) and opens the given debug screen through the router. */
-    private inline fun <reified T : Fragment> open(screen: FragmentScreen): Pair<MainActivity, T> {
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setAction(Constants.ACTION_OPEN_INAPP)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        koin<AppRouter>().newRootScreen(screen)
-        return activity to activity.waitFor<T>()
     }
 
     private fun editText(view: View): EditText? = when (view) {
@@ -113,7 +79,7 @@ class DebugMenuTest {
             assertTrue(dialog.isShowing)
             editText(dialog.window!!.decorView)!!.setText(code)
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            idle()
+            idle(10)
         }
 
         answer("123")

@@ -10,12 +10,12 @@ import com.evnoza.shield.blocker.android.text.messages.antispam.R
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UserSnoozeNotification
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.notifications.snooze.SnoozeNotificationsRepository
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.snooze.AddSnoozeNotificationToCacheUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.installApp
+import com.evnoza.shield.blocker.android.text.messages.antispam.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.localBroadcasts
+import com.evnoza.shield.blocker.android.text.messages.antispam.open
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.installApp
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.koin
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.localBroadcasts
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.openScreen
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.waitUntil
+import com.evnoza.shield.blocker.android.text.messages.antispam.waitUntil
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -54,7 +54,7 @@ class HideOngoingNotificationsFragmentTest {
         runBlocking { koin<AddSnoozeNotificationToCacheUseCase>()(ongoing) }
         val broadcasts = localBroadcasts(snooze)
 
-        val fragment = openScreen<HideOngoingNotificationsFragment>(Screens.hideOngoingNotifications())
+        val (_, fragment) = open<HideOngoingNotificationsFragment>(Screens.hideOngoingNotifications())
         val binding = fragment.viewBinding
         val data = fragment.viewModel.data
         waitUntil("cached item") { data.value?.singleOrNull()?.hidden == false && binding.rvList.childCount == 1 }

@@ -1,10 +1,10 @@
 package com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.onboarding
 
+import com.evnoza.shield.blocker.android.text.messages.antispam.open
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.open
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.waitFor
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.inapp.InAppPurchasesFragment
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.websubscription.WebSubscriptionFragment
+import com.evnoza.shield.blocker.android.text.messages.antispam.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

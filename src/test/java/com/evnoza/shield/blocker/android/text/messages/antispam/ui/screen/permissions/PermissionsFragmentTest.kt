@@ -5,13 +5,13 @@ import android.graphics.Canvas
 import android.view.View
 import com.evnoza.shield.blocker.android.text.messages.antispam.R
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
+import com.evnoza.shield.blocker.android.text.messages.antispam.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.open
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.koin
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.notification.access.NotificationAccessFragment
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.openScreen
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.waitUntil
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.widget.PermissionOptionView
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.widget.SwitchView
+import com.evnoza.shield.blocker.android.text.messages.antispam.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,7 +38,7 @@ class PermissionsFragmentTest {
 
     @Test
     fun autostartSwitchStoresItsValueAndShieldOpensAccessScreen() {
-        val fragment = openScreen<PermissionsFragment>(Screens.permissions())
+        val (_, fragment) = open<PermissionsFragment>(Screens.permissions())
         val binding = fragment.viewBinding
         val settings = koin<SettingsRepository>()
         // Autostart is on until the user turns it off.

@@ -3,18 +3,19 @@ package com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.setti
 import android.content.ClipboardManager
 import android.view.View
 import android.widget.TextView
+import com.evnoza.shield.blocker.android.text.messages.antispam.ACTIVE
 import com.evnoza.shield.blocker.android.text.messages.antispam.R
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.websubscription.SetWebSubscriptionEmailUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.idle
+import com.evnoza.shield.blocker.android.text.messages.antispam.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.open
+import com.evnoza.shield.blocker.android.text.messages.antispam.startSubscriptionServer
+import com.evnoza.shield.blocker.android.text.messages.antispam.stopSubscriptionServer
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.router.AppRouter
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.idle
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.koin
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.open
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.waitFor
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.waitUntil
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.websubscription.WebSubscriptionFragmentTest
+import com.evnoza.shield.blocker.android.text.messages.antispam.waitFor
+import com.evnoza.shield.blocker.android.text.messages.antispam.waitUntil
 import com.sun.net.httpserver.HttpServer
-import kotlin.io.path.createTempDirectory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,12 +34,12 @@ class SettingsFragmentTest {
 
     @Before
     fun setUp() {
-        server = WebSubscriptionFragmentTest.startServer(createTempDirectory().toFile())
+        server = startSubscriptionServer()
     }
 
     @After
     fun tearDown() {
-        WebSubscriptionFragmentTest.stopServer(server)
+        stopSubscriptionServer(server)
         stopKoin()
     }
 
@@ -48,7 +49,7 @@ class SettingsFragmentTest {
         assertEquals(View.VISIBLE, settings.viewBinding.btnWebSubscription.visibility)
         assertEquals(View.GONE, settings.viewBinding.swsvWebsub.visibility)
 
-        runBlocking { koin<SetWebSubscriptionEmailUseCase>()(WebSubscriptionFragmentTest.ACTIVE) }
+        runBlocking { koin<SetWebSubscriptionEmailUseCase>()(ACTIVE) }
         koin<AppRouter>().newRootScreen(Screens.settings())
         val again = activity.waitFor<SettingsFragment>()
         val websub = again.viewBinding.swsvWebsub
@@ -56,7 +57,7 @@ class SettingsFragmentTest {
         waitUntil("status from the server") { text(R.id.tv_premiumValue) == "Active" }
         assertEquals(View.GONE, again.viewBinding.btnWebSubscription.visibility)
         assertEquals(View.VISIBLE, websub.visibility)
-        assertEquals(WebSubscriptionFragmentTest.ACTIVE, text(R.id.tv_emailValue))
+        assertEquals(ACTIVE, text(R.id.tv_emailValue))
         val renew = text(R.id.tv_renewDate)
         assertTrue(renew, renew.startsWith("Renews on") && renew.contains("2027"))
 
@@ -64,7 +65,7 @@ class SettingsFragmentTest {
         websub.findViewById<TextView>(R.id.tv_emailValue).performClick()
         idle(100)
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
-        assertEquals(WebSubscriptionFragmentTest.ACTIVE, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(ACTIVE, clipboard.primaryClip!!.getItemAt(0).text.toString())
         websub.findViewById<TextView>(R.id.tv_manage).performClick()
         idle(100)
         assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.endsWith("active%40example.com"))

@@ -1,26 +1,27 @@
 package com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.websubscription
 
 import android.os.Looper
+import com.evnoza.shield.blocker.android.text.messages.antispam.ACTIVE
+import com.evnoza.shield.blocker.android.text.messages.antispam.EXPIRED
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UseModeType
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.base.NoParams
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.common.ExpireDemoModeOrSubscriptionIfNeededUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.privacy.SetPrivacyAcceptedUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.launch
+import com.evnoza.shield.blocker.android.text.messages.antispam.launchPastSplash
+import com.evnoza.shield.blocker.android.text.messages.antispam.open
+import com.evnoza.shield.blocker.android.text.messages.antispam.screen
+import com.evnoza.shield.blocker.android.text.messages.antispam.startSubscriptionServer
+import com.evnoza.shield.blocker.android.text.messages.antispam.stopSubscriptionServer
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.koin
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.launch
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.launchPastSplash
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.open
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.screen
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.waitFor
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.Screens1TestSupport.waitUntil
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.dashboard.DashboardFragment
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.onboarding.OnboardingFragment
-import com.evnoza.shield.blocker.android.text.messages.antispam.websubserver.WebSubscriptionStubServer
+import com.evnoza.shield.blocker.android.text.messages.antispam.waitFor
+import com.evnoza.shield.blocker.android.text.messages.antispam.waitUntil
 import com.sun.net.httpserver.HttpServer
-import java.io.File
 import java.time.Duration
-import kotlin.io.path.createTempDirectory
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,42 +40,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WebSubscriptionFragmentTest {
 
-    companion object {
-        const val ACTIVE = "active@example.com"
-        const val EXPIRED = "expired@example.com"
-
-        fun startServer(dir: File): HttpServer {
-            val data = File(dir, "subscriptions.properties").apply {
-                writeText(
-                    "$ACTIVE = true, Active, false, 2026-01-01 10:00:00, 2027-03-01 10:00:00,\n" +
-                        "$EXPIRED = false, Expired, false, 2025-01-01 10:00:00, , 2025-06-01 10:00:00\n"
-                )
-            }
-            val server = WebSubscriptionStubServer.start(0, data)
-            val url = "http://127.0.0.1:${server.address.port}/check"
-            val config = File(dir, "remote-config.properties").apply {
-                writeText("websub_checking_endpoint=$url\nwebsub_checking_endpoint_dev=$url\n")
-            }
-            System.setProperty("remoteconfig.file", config.path)
-            return server
-        }
-
-        fun stopServer(server: HttpServer) {
-            System.clearProperty("remoteconfig.file")
-            runCatching { server.stop(0) }
-        }
-    }
-
     private lateinit var server: HttpServer
 
     @Before
     fun setUp() {
-        server = startServer(createTempDirectory().toFile())
+        server = startSubscriptionServer()
     }
 
     @After
     fun tearDown() {
-        stopServer(server)
+        stopSubscriptionServer(server)
         stopKoin()
     }
 

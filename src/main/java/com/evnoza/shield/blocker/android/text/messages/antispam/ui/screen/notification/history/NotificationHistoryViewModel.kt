@@ -74,7 +74,7 @@ class NotificationHistoryViewModel(
             it.getOrElse(emptyList()).size
         }
         .asLiveData()
-    val spamCount = getUserNotificationsUseCase(GetUserNotificationsUseCase.Params(NotificationType.Web, includeDisabled = false))
+    val spamCount = getUserNotificationsUseCase(GetUserNotificationsUseCase.Params(NotificationType.Web))
         .distinctUntilChanged()
         .map {
             it.getOrElse(emptyList()).size

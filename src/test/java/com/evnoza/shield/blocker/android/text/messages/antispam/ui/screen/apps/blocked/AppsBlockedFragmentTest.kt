@@ -4,12 +4,12 @@ import android.widget.CheckBox
 import com.evnoza.shield.blocker.android.text.messages.antispam.R
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.applications.blocked.BlockedApplicationsRepository
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.application.AddUserApplicationToBlockedUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.installApp
+import com.evnoza.shield.blocker.android.text.messages.antispam.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.localBroadcasts
+import com.evnoza.shield.blocker.android.text.messages.antispam.open
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.installApp
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.koin
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.localBroadcasts
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.openScreen
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.waitUntil
+import com.evnoza.shield.blocker.android.text.messages.antispam.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,7 +42,7 @@ class AppsBlockedFragmentTest {
         installApp("com.example.aaa", "Aaa", icon = false)
         runBlocking { koin<AddUserApplicationToBlockedUseCase>()("com.example.gamma") }
 
-        val fragment = openScreen<AppsBlockedFragment>(Screens.appsBlocked(fromHistory = false))
+        val (_, fragment) = open<AppsBlockedFragment>(Screens.appsBlocked(fromHistory = false))
         val binding = fragment.viewBinding
         val viewModel = fragment.viewModel
         waitUntil("apps") { viewModel.data.value?.size == 3 }

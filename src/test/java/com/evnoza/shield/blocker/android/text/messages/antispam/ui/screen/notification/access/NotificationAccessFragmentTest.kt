@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import com.evnoza.shield.blocker.android.text.messages.antispam.R
+import com.evnoza.shield.blocker.android.text.messages.antispam.open
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.openScreen
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.overlay.notificationaccess.NotificationAccessOverlayActivity
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.waitUntil
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.widget.SwitchView
+import com.evnoza.shield.blocker.android.text.messages.antispam.waitUntil
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +29,7 @@ class NotificationAccessFragmentTest {
 
     @Test
     fun settingsOpensListenerSettingsWithOverlayGuideAndClosesTheScreen() {
-        val fragment = openScreen<NotificationAccessFragment>(Screens.notificationAccess())
+        val (_, fragment) = open<NotificationAccessFragment>(Screens.notificationAccess())
         val activity = fragment.requireActivity()
         fragment.viewBinding.btnSettings.performClick()
         // The router hands its commands to the navigator on the main looper.

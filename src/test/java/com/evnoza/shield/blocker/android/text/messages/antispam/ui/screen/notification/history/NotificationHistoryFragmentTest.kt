@@ -2,16 +2,15 @@ package com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.notif
 
 import com.evnoza.shield.blocker.android.text.messages.antispam.R
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.NotificationType
-import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UserNotification
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.application.disabled.AddApplicationToDisabledUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.AddUserNotificationsToStoreUseCase
+import com.evnoza.shield.blocker.android.text.messages.antispam.installApp
+import com.evnoza.shield.blocker.android.text.messages.antispam.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.open
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.apps.blocked.AppsBlockedFragment
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.installApp
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.koin
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.openScreen
-import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.waitUntil
-import java.util.Date
+import com.evnoza.shield.blocker.android.text.messages.antispam.userNotification
+import com.evnoza.shield.blocker.android.text.messages.antispam.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,9 +30,6 @@ class NotificationHistoryFragmentTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun notification(pkg: String, key: String, type: NotificationType) =
-        UserNotification(pkg, key, "group", type, Date(), "title $key", null, "text $key", null, null)
-
     @Test
     fun listsChosenTabWithBothCountsCleansAllOfOneTypeAndOpensFilter() {
         installApp("com.example.chat", "Chat")
@@ -42,20 +38,20 @@ class NotificationHistoryFragmentTest {
         runBlocking {
             koin<AddUserNotificationsToStoreUseCase>()(
                 listOf(
-                    notification("com.example.chat", "a1", NotificationType.Application),
-                    notification("com.example.chat", "a2", NotificationType.Application),
-                    notification("com.android.chrome", "w1", NotificationType.Web),
-                    notification("com.example.muted", "w2", NotificationType.Web),
+                    userNotification("com.example.chat", NotificationType.Application, "a1"),
+                    userNotification("com.example.chat", NotificationType.Application, "a2"),
+                    userNotification("com.android.chrome", NotificationType.Web, "w1"),
+                    userNotification("com.example.muted", NotificationType.Web, "w2"),
                 )
             )
-            // A disabled app's notifications are left out of the list and of both counts.
+            // A disabled app's notifications are left out of the lists and of the blocked count, not of the spam count.
             koin<AddApplicationToDisabledUseCase>()("com.example.muted")
         }
 
-        val fragment = openScreen<NotificationHistoryFragment>(Screens.notificationHistory(NotificationType.Application))
+        val (_, fragment) = open<NotificationHistoryFragment>(Screens.notificationHistory(NotificationType.Application))
         val binding = fragment.viewBinding
         val adapter = binding.rvList.adapter!!
-        waitUntil("blocked list") { adapter.itemCount == 2 && binding.cvSpam.counter == 1 }
+        waitUntil("blocked list") { adapter.itemCount == 2 && binding.cvSpam.counter == 2 }
         assertEquals(2, binding.cvBlocked.counter)
         assertTrue(binding.cvBlocked.isChecked)
         assertFalse(binding.cvSpam.isChecked)
