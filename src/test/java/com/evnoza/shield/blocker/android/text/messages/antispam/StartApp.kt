@@ -46,7 +46,7 @@ class StartApp {
         var count = 0
         val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline && count < 2) {
-            val current = activity.supportFragmentManager.findFragmentById(R.id.vg_container)
+            val current = activity.screen()
             if (current != null && current !== shown && current.view != null) {
                 // Only the main looper's clock moves here, so the screen finishes its fade-in
                 // (R.anim.fade_in) while the background work that would leave it waits.

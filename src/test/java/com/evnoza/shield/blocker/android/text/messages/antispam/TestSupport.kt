@@ -12,6 +12,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.NotificationType
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UserNotification
@@ -75,7 +76,7 @@ inline fun <reified T : Fragment> open(screen: FragmentScreen): Pair<MainActivit
     return activity to activity.waitFor<T>()
 }
 
-fun MainActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.vg_container)
+fun FragmentActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.vg_container)
 
 /** Waits until a screen of type [T] shows its view. */
 inline fun <reified T : Fragment> MainActivity.waitFor(): T {

@@ -5,6 +5,7 @@ import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.Noti
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UseModeType
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
 import com.evnoza.shield.blocker.android.text.messages.antispam.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.launch
 import com.evnoza.shield.blocker.android.text.messages.antispam.waitUntil
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -16,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -37,7 +37,7 @@ class ExpiryOnColdStartTest {
             settings.setProtect(true)
             settings.setNotificationModeType(NotificationModeType.General)
         }
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        launch()
     }
 
     private fun isProtected() = runBlocking { settings.isProtected().first() }

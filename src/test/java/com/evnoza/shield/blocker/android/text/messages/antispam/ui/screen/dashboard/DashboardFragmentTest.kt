@@ -13,6 +13,7 @@ import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UseM
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
 import com.evnoza.shield.blocker.android.text.messages.antispam.koin
 import com.evnoza.shield.blocker.android.text.messages.antispam.open
+import com.evnoza.shield.blocker.android.text.messages.antispam.screen
 import com.evnoza.shield.blocker.android.text.messages.antispam.services.NotificationManagerService
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.router.AppRouter
@@ -87,7 +88,7 @@ class DashboardFragmentTest {
         val activity = fragment.requireActivity()
         binding.btnWarningAction.performClick()
         waitUntil("access screen") {
-            activity.supportFragmentManager.findFragmentById(R.id.vg_container) is NotificationAccessFragment
+            activity.screen() is NotificationAccessFragment
         }
     }
 
@@ -116,14 +117,13 @@ class DashboardFragmentTest {
         val notifications = stat.findViewById<TextView>(R.id.tv_notificationsAmount)
         waitUntil("counts") { spam.text.toString() == "012" && notifications.text.toString() == "007" }
 
-        val shown = { activity.supportFragmentManager.findFragmentById(R.id.vg_container) }
         spam.performClick()
-        waitUntil("spam history") { (shown() as? NotificationHistoryFragment)?.viewBinding?.cvSpam?.isChecked == true }
+        waitUntil("spam history") { (activity.screen() as? NotificationHistoryFragment)?.viewBinding?.cvSpam?.isChecked == true }
 
         koin<AppRouter>().back()
-        waitUntil("dashboard again") { shown() is DashboardFragment }
+        waitUntil("dashboard again") { activity.screen() is DashboardFragment }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        (shown() as DashboardFragment).viewBinding.svStat.findViewById<View>(R.id.tv_notificationsTitle).performClick()
-        waitUntil("blocked history") { (shown() as? NotificationHistoryFragment)?.viewBinding?.cvBlocked?.isChecked == true }
+        (activity.screen() as DashboardFragment).viewBinding.svStat.findViewById<View>(R.id.tv_notificationsTitle).performClick()
+        waitUntil("blocked history") { (activity.screen() as? NotificationHistoryFragment)?.viewBinding?.cvBlocked?.isChecked == true }
     }
 }

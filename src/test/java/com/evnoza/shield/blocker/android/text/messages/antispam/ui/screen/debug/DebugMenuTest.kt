@@ -18,6 +18,7 @@ import com.evnoza.shield.blocker.android.text.messages.antispam.domain.entity.En
 import com.evnoza.shield.blocker.android.text.messages.antispam.domain.privacy.SetPrivacyAcceptedUseCase
 import com.evnoza.shield.blocker.android.text.messages.antispam.idle
 import com.evnoza.shield.blocker.android.text.messages.antispam.koin
+import com.evnoza.shield.blocker.android.text.messages.antispam.launch
 import com.evnoza.shield.blocker.android.text.messages.antispam.open
 import com.evnoza.shield.blocker.android.text.messages.antispam.screen
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.MainActivity
@@ -39,7 +40,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,7 +70,7 @@ class DebugMenuTest {
             koin<SetUseModeTypeUseCase>()(UseModeType.Demo)
             koin<SetDemoModeExpiredInUseCase>()(NoParams)
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch()
         val logo = activity.waitFor<DashboardFragment>().requireView().findViewById<View>(R.id.iv_logo)
 
         fun answer(code: String) {

@@ -7,6 +7,7 @@ import com.evnoza.shield.blocker.android.text.messages.antispam.R
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
 import com.evnoza.shield.blocker.android.text.messages.antispam.koin
 import com.evnoza.shield.blocker.android.text.messages.antispam.open
+import com.evnoza.shield.blocker.android.text.messages.antispam.screen
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.notification.access.NotificationAccessFragment
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.widget.PermissionOptionView
@@ -51,7 +52,7 @@ class PermissionsFragmentTest {
         val activity = fragment.requireActivity()
         tap(binding.poNotificationShield)
         waitUntil("access screen") {
-            activity.supportFragmentManager.findFragmentById(R.id.vg_container) is NotificationAccessFragment
+            activity.screen() is NotificationAccessFragment
         }
     }
 }

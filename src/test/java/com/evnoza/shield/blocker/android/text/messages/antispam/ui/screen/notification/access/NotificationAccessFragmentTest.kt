@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import com.evnoza.shield.blocker.android.text.messages.antispam.R
 import com.evnoza.shield.blocker.android.text.messages.antispam.open
+import com.evnoza.shield.blocker.android.text.messages.antispam.screen
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.overlay.notificationaccess.NotificationAccessOverlayActivity
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.widget.SwitchView
@@ -43,7 +44,7 @@ class NotificationAccessFragmentTest {
         )
         assertEquals(NotificationAccessOverlayActivity::class.java.name, started[1].component?.className)
         waitUntil("access screen closed") {
-            activity.supportFragmentManager.findFragmentById(R.id.vg_container) !is NotificationAccessFragment
+            activity.screen() !is NotificationAccessFragment
         }
 
         // The guide turns its switch on and closes itself after 2.5 s.

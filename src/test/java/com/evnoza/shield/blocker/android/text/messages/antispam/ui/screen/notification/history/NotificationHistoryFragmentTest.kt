@@ -7,6 +7,7 @@ import com.evnoza.shield.blocker.android.text.messages.antispam.domain.notificat
 import com.evnoza.shield.blocker.android.text.messages.antispam.installApp
 import com.evnoza.shield.blocker.android.text.messages.antispam.koin
 import com.evnoza.shield.blocker.android.text.messages.antispam.open
+import com.evnoza.shield.blocker.android.text.messages.antispam.screen
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.Screens
 import com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.apps.blocked.AppsBlockedFragment
 import com.evnoza.shield.blocker.android.text.messages.antispam.userNotification
@@ -72,7 +73,7 @@ class NotificationHistoryFragmentTest {
 
         binding.btnFilter.performClick()
         waitUntil("apps filter") {
-            fragment.parentFragmentManager.findFragmentById(R.id.vg_container) is AppsBlockedFragment
+            fragment.requireActivity().screen() is AppsBlockedFragment
         }
     }
 }
