@@ -131,8 +131,9 @@ class NotificationManagerService : NotificationListenerService() {
     override fun onCreate() {
         super.onCreate()
         Timber.d("Notification listener is created")
-        // Clear the keys used to track each notification only once, every hour
-        bufferCleanerJob = CoroutineScope(Dispatchers.IO).launch {
+        // Clear the keys used to track each notification only once, every hour, on the main thread
+        // where the callbacks add them
+        bufferCleanerJob = CoroutineScope(Dispatchers.Main).launch {
             delay(TimeUnit.HOURS.toMillis(1))
             while (true) {
                 postedNotificationsKeys.clear()
@@ -154,19 +155,21 @@ class NotificationManagerService : NotificationListenerService() {
         this.scope = scope
 
         // Every 5000 ms the buffered blocked notifications are flushed. For each type, the stored
-        // count is increased by the number buffered, then the list is stored and cleared. For
-        // example, a stored Web count of 3 plus 2 buffered Web notifications becomes 5. Clearing
-        // must come last so the next tick does not count the same items again.
+        // count is increased by the number buffered, then the batch is stored and removed from the
+        // buffer. For example, a stored Web count of 3 plus 2 buffered Web notifications becomes 5.
+        // Removal must come last so the next tick does not count the same items again; items
+        // buffered while this flush is suspended wait for the next tick.
         scope.launchPeriodicAsync(5000) {
             // An empty buffer skips all writes, so the counts are not rewritten with +0.
             if (notifications.isEmpty()) return@launchPeriodicAsync
+            val batch = notifications.toList()
 
             NotificationType.values().forEach {
                 val eitherCount = getBlockedUserNotificationsCountUseCase.invoke(it).firstOrNull()
                 // A missing or failed count is treated as 0, so the new total is just this batch.
                 val count = eitherCount?.getOrElse(0) ?: 0
 
-                val newCount = notifications.filter { notification ->
+                val newCount = batch.filter { notification ->
                     notification.type == it
                 }.size
 
@@ -178,8 +181,8 @@ class NotificationManagerService : NotificationListenerService() {
                 )
             }
 
-            addUserNotificationsToStoreUseCase.invoke(notifications)
-            notifications.clear()
+            addUserNotificationsToStoreUseCase.invoke(batch)
+            notifications.removeAll(batch)
         }
 
         // Notifications already showing when the listener connects are checked too, not only new

@@ -146,6 +146,21 @@ class NotificationManagerServiceTest {
     }
 
     @Test
+    fun `a notification blocked while the buffer is flushed is stored and counted`() {
+        runBlocking { koin<SettingsRepository>().setProtect(true) }
+        connect()
+        post(sbn("com.blocked", 1))
+        waitUntil { activePackages().isEmpty() }
+        // The next tick starts flushing the first one; the second is blocked while that flush waits.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        post(sbn("com.blocked", 2))
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            stored(NotificationType.Application).size == 2 && count(NotificationType.Application) == 2
+        }
+    }
+
+    @Test
     fun `with protection off nothing is cancelled`() {
         connect()
 

@@ -20,6 +20,9 @@ class NeedPostNotificationPermissionDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DialogNeedPostNotificationPermissionBinding.inflate(layoutInflater)
         setViewListeners()
+        // The fragment's own flag overrides the builder's, so back and outside touches are turned
+        // off here as well; only the buttons close the dialog and pass the choice on.
+        isCancelable = false
         val dialog = MaterialAlertDialogBuilder(requireContext())
             .setView(binding.root)
             .setCancelable(false)

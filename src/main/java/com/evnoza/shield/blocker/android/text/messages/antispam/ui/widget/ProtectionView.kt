@@ -16,8 +16,7 @@ class ProtectionView @JvmOverloads constructor(context: Context, attrs: Attribut
     private val binding = LayoutProtectionBinding.inflate(layoutInflater, this, true)
 
     /**
-     * Only setChecked writes this; taps on cbOnOff update the checkbox and call changeListener but
-     * leave this value as it was.
+     * Only setChecked writes this; isChecked reads cbOnOff, which taps change too.
      */
     private var _checked: Boolean = true
 
@@ -50,7 +49,7 @@ class ProtectionView @JvmOverloads constructor(context: Context, attrs: Attribut
         invalidate()
     }
 
-    override fun isChecked() = _checked
+    override fun isChecked() = binding.cbOnOff.isChecked
 
     override fun toggle() {
         isChecked = !isChecked

@@ -38,8 +38,8 @@ class RadarScanView @JvmOverloads constructor(
     private var radarMatrix: Matrix
 
     /**
-     * Lazy bounds take the view size at first draw and are never recomputed if the view is resized
-     * later.
+     * Lazy bounds take the view size at first use; onSizeChanged sets the backgrounds' bounds again
+     * after a resize.
      */
     private val shieldDrawable: Drawable? by lazy {
         ContextCompat.getDrawable(context, R.drawable.ic_protected_shield)?.apply {
@@ -114,6 +114,8 @@ class RadarScanView @JvmOverloads constructor(
         centerX = w / 2f
         centerY = h / 2f
         radarRadius = w.coerceAtMost(h)
+        radarActiveDrawable?.setBounds(0, 0, w, h)
+        radarNonActiveDrawable?.setBounds(0, 0, w, h)
         // Rebuilt per size because the gradient is centred on the view. It runs from transparent
         // at 0° to tailColor at 360°, so the 230° arc fades in along its sweep.
         paintRadar.shader = SweepGradient(

@@ -30,10 +30,9 @@ class StatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     init {
         with(binding) {
-            // Assigning paintFlags replaces all existing flags instead of adding underline to
-            // them.
-            tvSpamAmount.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-            tvNotificationsAmount.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            // Underline is added to the existing flags, so anti-aliasing stays on.
+            tvSpamAmount.paintFlags = tvSpamAmount.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            tvNotificationsAmount.paintFlags = tvNotificationsAmount.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             // Goes through the setters so both counters show "000" before any value is assigned.
             spamAmount = 0
             notificationsAmount = 0

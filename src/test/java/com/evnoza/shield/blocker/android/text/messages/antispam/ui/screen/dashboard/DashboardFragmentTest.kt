@@ -1,5 +1,7 @@
 package com.evnoza.shield.blocker.android.text.messages.antispam.ui.screen.dashboard
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.os.Looper
 import android.provider.Settings
@@ -7,10 +9,13 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
 import com.evnoza.shield.blocker.android.text.messages.antispam.R
+import com.evnoza.shield.blocker.android.text.messages.antispam.context
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.NotificationType
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UseModeType
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.settings.SettingsRepository
+import com.evnoza.shield.blocker.android.text.messages.antispam.idle
 import com.evnoza.shield.blocker.android.text.messages.antispam.koin
 import com.evnoza.shield.blocker.android.text.messages.antispam.open
 import com.evnoza.shield.blocker.android.text.messages.antispam.screen
@@ -27,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -69,6 +75,8 @@ class DashboardFragmentTest {
         grantListenerAccess()
         // A subscriber with no (so an "expired") demo date still gets protection.
         val binding = switchOn(UseModeType.Subscription, null).viewBinding
+        // The tapped state reads back before the screen answers it.
+        assertTrue(binding.pvScanner.isChecked)
         waitUntil("protection stored") { isProtected() }
         waitUntil("switch on") { binding.pvScanner.isChecked }
         assertFalse(binding.vgWarningGroup.isVisible)
@@ -102,6 +110,23 @@ class DashboardFragmentTest {
         assertEquals(fragment.getString(R.string.get_premium_verb), binding.btnWarningAction.text.toString())
         assertFalse(isProtected())
         assertFalse(binding.pvScanner.isChecked)
+    }
+
+    @Test
+    fun permissionExplanationDialogClosesOnlyThroughItsButtons() {
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        shadowOf(context.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        val (activity, _) = open<DashboardFragment>(Screens.dashboard())
+        val fm = activity.supportFragmentManager
+        waitUntil("explanation dialog") { fm.findFragmentByTag("NeedPermissionDialogFragment") != null }
+        val dialog = (fm.findFragmentByTag("NeedPermissionDialogFragment") as DialogFragment).requireDialog()
+
+        // Back leaves it open: only its buttons tell the dashboard the choice.
+        dialog.onBackPressed()
+        idle(200)
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.btn_negative).performClick()
+        waitUntil("dialog closed") { fm.findFragmentByTag("NeedPermissionDialogFragment") == null }
     }
 
     @Test

@@ -17,13 +17,13 @@ interface BlockedApplicationsDao {
     suspend fun insert(vararg applications: LocalBlockedApplication)
 
     /**
-     * SQLite LIKE ignores ASCII case and treats '_' and '%' in pkg as wildcards.
+     * Matches the package name exactly.
      */
-    @Query("DELETE FROM blocked_applications WHERE pkg LIKE :pkg")
+    @Query("DELETE FROM blocked_applications WHERE pkg = :pkg")
     suspend fun delete(pkg: String)
 
     @Query(
-        "SELECT * FROM blocked_applications WHERE pkg LIKE :pkg"
+        "SELECT * FROM blocked_applications WHERE pkg = :pkg"
     )
     /**
      * Returns the first matching row, or null when none match.

@@ -71,7 +71,7 @@ public final class BlockedApplicationsDao_Impl implements BlockedApplicationsDao
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM blocked_applications WHERE pkg LIKE ?";
+        final String _query = "DELETE FROM blocked_applications WHERE pkg = ?";
         return _query;
       }
     };
@@ -122,7 +122,7 @@ public final class BlockedApplicationsDao_Impl implements BlockedApplicationsDao
 
   @Override
   public Object getByPkg(final String pkg, final Continuation<? super LocalBlockedApplication> $completion) {
-    final String _sql = "SELECT * FROM blocked_applications WHERE pkg LIKE ?";
+    final String _sql = "SELECT * FROM blocked_applications WHERE pkg = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindString(1, pkg);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
