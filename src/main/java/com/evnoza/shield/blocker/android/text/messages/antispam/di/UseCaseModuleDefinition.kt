@@ -155,7 +155,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
     // Block order has no meaning for resolution. Instances are built on lookup, or after every
     // module is loaded when the module is eager, so a use case may depend on one registered
     // further down or in another module.
-    val addUserNotificationsToStoreBuilder = AddUserNotificationsToStoreUseCaseFactory
+    val addUserNotificationsToStoreBuilder = AddUserNotificationsToStoreUseCaseDefinition
     val addUserNotificationsToStoreQualifier = ScopeRegistry.rootScopeQualifier
     val addUserNotificationsToStoreKind = Kind.Singleton
     val addUserNotificationsToStoreList = emptyList<KClass<*>>()
@@ -222,7 +222,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getUserApplicationsFactory)
     }
     module to getUserApplicationsFactory
-    val addUserApplicationToNonBlockedBuilder = AddUserApplicationToNonBlockedUseCaseFactory
+    val addUserApplicationToNonBlockedBuilder = AddUserApplicationToNonBlockedUseCaseDefinition
     val addUserApplicationToNonBlockedQualifier = ScopeRegistry.rootScopeQualifier
     val addUserApplicationToNonBlockedKind = Kind.Singleton
     val addUserApplicationToNonBlockedList = emptyList<KClass<*>>()
@@ -234,7 +234,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(addUserApplicationToNonBlockedFactory)
     }
     module to addUserApplicationToNonBlockedFactory
-    val removeUserApplicationFromNonBlockedBuilder = RemoveUserApplicationFromNonBlockedUseCaseFactory
+    val removeUserApplicationFromNonBlockedBuilder = RemoveUserApplicationFromNonBlockedUseCaseDefinition
     val removeUserApplicationFromNonBlockedQualifier = ScopeRegistry.rootScopeQualifier
     val removeUserApplicationFromNonBlockedKind = Kind.Singleton
     val removeUserApplicationFromNonBlockedList = emptyList<KClass<*>>()
@@ -396,7 +396,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(addApplicationToDisabledFactory)
     }
     module to addApplicationToDisabledFactory
-    val removeApplicationFromDisabledBuilder = RemoveApplicationFromDisabledUseCaseFactory
+    val removeApplicationFromDisabledBuilder = RemoveApplicationFromDisabledUseCaseDefinition
     val removeApplicationFromDisabledQualifier = ScopeRegistry.rootScopeQualifier
     val removeApplicationFromDisabledKind = Kind.Singleton
     val removeApplicationFromDisabledList = emptyList<KClass<*>>()
@@ -411,7 +411,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
     // The snooze blocks register six separate singletons. The shown code does not group them
     // behind a common type, and no block lists a secondary type, so each must be resolved by its
     // own class.
-    val addSnoozeNotificationToCacheBuilder = AddSnoozeNotificationToCacheUseCaseFactory
+    val addSnoozeNotificationToCacheBuilder = AddSnoozeNotificationToCacheUseCaseDefinition
     val addSnoozeNotificationToCacheQualifier = ScopeRegistry.rootScopeQualifier
     val addSnoozeNotificationToCacheKind = Kind.Singleton
     val addSnoozeNotificationToCacheList = emptyList<KClass<*>>()
@@ -423,7 +423,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(addSnoozeNotificationToCacheFactory)
     }
     module to addSnoozeNotificationToCacheFactory
-    val removeSnoozeNotificationFromCacheBuilder = RemoveSnoozeNotificationFromCacheUseCaseFactory
+    val removeSnoozeNotificationFromCacheBuilder = RemoveSnoozeNotificationFromCacheUseCaseDefinition
     val removeSnoozeNotificationFromCacheQualifier = ScopeRegistry.rootScopeQualifier
     val removeSnoozeNotificationFromCacheKind = Kind.Singleton
     val removeSnoozeNotificationFromCacheList = emptyList<KClass<*>>()
@@ -435,7 +435,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(removeSnoozeNotificationFromCacheFactory)
     }
     module to removeSnoozeNotificationFromCacheFactory
-    val getSnoozeNotificationsBuilder = GetSnoozeNotificationsUseCaseFactory
+    val getSnoozeNotificationsBuilder = GetSnoozeNotificationsUseCaseDefinition
     val getSnoozeNotificationsQualifier = ScopeRegistry.rootScopeQualifier
     val getSnoozeNotificationsKind = Kind.Singleton
     val getSnoozeNotificationsList = emptyList<KClass<*>>()
@@ -447,7 +447,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getSnoozeNotificationsFactory)
     }
     module to getSnoozeNotificationsFactory
-    val shouldBeSnoozedNotificationBuilder = ShouldBeSnoozedNotificationUseCaseFactory
+    val shouldBeSnoozedNotificationBuilder = ShouldBeSnoozedNotificationUseCaseDefinition
     val shouldBeSnoozedNotificationQualifier = ScopeRegistry.rootScopeQualifier
     val shouldBeSnoozedNotificationKind = Kind.Singleton
     val shouldBeSnoozedNotificationList = emptyList<KClass<*>>()
@@ -459,7 +459,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(shouldBeSnoozedNotificationFactory)
     }
     module to shouldBeSnoozedNotificationFactory
-    val addSnoozeNotificationToHideBuilder = AddSnoozeNotificationToHideUseCaseFactory
+    val addSnoozeNotificationToHideBuilder = AddSnoozeNotificationToHideUseCaseDefinition
     val addSnoozeNotificationToHideQualifier = ScopeRegistry.rootScopeQualifier
     val addSnoozeNotificationToHideKind = Kind.Singleton
     val addSnoozeNotificationToHideList = emptyList<KClass<*>>()
@@ -471,7 +471,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(addSnoozeNotificationToHideFactory)
     }
     module to addSnoozeNotificationToHideFactory
-    val removeSnoozeNotificationFromHideBuilder = RemoveSnoozeNotificationFromHideUseCaseFactory
+    val removeSnoozeNotificationFromHideBuilder = RemoveSnoozeNotificationFromHideUseCaseDefinition
     val removeSnoozeNotificationFromHideQualifier = ScopeRegistry.rootScopeQualifier
     val removeSnoozeNotificationFromHideKind = Kind.Singleton
     val removeSnoozeNotificationFromHideList = emptyList<KClass<*>>()
@@ -483,7 +483,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(removeSnoozeNotificationFromHideFactory)
     }
     module to removeSnoozeNotificationFromHideFactory
-    val getBlockedUserNotificationsCountBuilder = GetBlockedUserNotificationsCountUseCaseFactory
+    val getBlockedUserNotificationsCountBuilder = GetBlockedUserNotificationsCountUseCaseDefinition
     val getBlockedUserNotificationsCountQualifier = ScopeRegistry.rootScopeQualifier
     val getBlockedUserNotificationsCountKind = Kind.Singleton
     val getBlockedUserNotificationsCountList = emptyList<KClass<*>>()
@@ -495,7 +495,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getBlockedUserNotificationsCountFactory)
     }
     module to getBlockedUserNotificationsCountFactory
-    val setBlockedUserNotificationsCountBuilder = SetBlockedUserNotificationsCountUseCaseFactory
+    val setBlockedUserNotificationsCountBuilder = SetBlockedUserNotificationsCountUseCaseDefinition
     val setBlockedUserNotificationsCountQualifier = ScopeRegistry.rootScopeQualifier
     val setBlockedUserNotificationsCountKind = Kind.Singleton
     val setBlockedUserNotificationsCountList = emptyList<KClass<*>>()
@@ -509,7 +509,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
     module to setBlockedUserNotificationsCountFactory
     // As a root-scope singleton, this instance outlives every screen that calls it. The same
     // object serves all callers until the Koin application is closed.
-    val clearAppDataBuilder = ClearAppDataUseCaseFactory
+    val clearAppDataBuilder = ClearAppDataUseCaseDefinition
     val clearAppDataQualifier = ScopeRegistry.rootScopeQualifier
     val clearAppDataKind = Kind.Singleton
     val clearAppDataList = emptyList<KClass<*>>()
@@ -521,7 +521,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(clearAppDataFactory)
     }
     module to clearAppDataFactory
-    val setNotificationModeTypeBuilder = SetNotificationModeTypeUseCaseFactory
+    val setNotificationModeTypeBuilder = SetNotificationModeTypeUseCaseDefinition
     val setNotificationModeTypeQualifier = ScopeRegistry.rootScopeQualifier
     val setNotificationModeTypeKind = Kind.Singleton
     val setNotificationModeTypeList = emptyList<KClass<*>>()
@@ -533,7 +533,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(setNotificationModeTypeFactory)
     }
     module to setNotificationModeTypeFactory
-    val getNotificationModeTypeBuilder = GetNotificationModeTypeUseCaseFactory
+    val getNotificationModeTypeBuilder = GetNotificationModeTypeUseCaseDefinition
     val getNotificationModeTypeQualifier = ScopeRegistry.rootScopeQualifier
     val getNotificationModeTypeKind = Kind.Singleton
     val getNotificationModeTypeList = emptyList<KClass<*>>()
@@ -545,7 +545,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(getNotificationModeTypeFactory)
     }
     module to getNotificationModeTypeFactory
-    val setUseModeTypeBuilder = SetUseModeTypeUseCaseFactory
+    val setUseModeTypeBuilder = SetUseModeTypeUseCaseDefinition
     val setUseModeTypeQualifier = ScopeRegistry.rootScopeQualifier
     val setUseModeTypeKind = Kind.Singleton
     val setUseModeTypeList = emptyList<KClass<*>>()
@@ -557,7 +557,7 @@ internal object UseCaseModuleDefinition : Function1<Module, Unit> {
       module.prepareForCreationAtStart(setUseModeTypeFactory)
     }
     module to setUseModeTypeFactory
-    val getUseModeTypeBuilder = GetUseModeTypeUseCaseFactory
+    val getUseModeTypeBuilder = GetUseModeTypeUseCaseDefinition
     val getUseModeTypeQualifier = ScopeRegistry.rootScopeQualifier
     val getUseModeTypeKind = Kind.Singleton
     val getUseModeTypeList = emptyList<KClass<*>>()

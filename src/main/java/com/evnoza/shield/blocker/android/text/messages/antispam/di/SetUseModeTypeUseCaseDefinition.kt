@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin definition for SetUseModeTypeUseCase, the writing side of the use mode setting in
  * SettingsRepository.
  */
-internal object SetUseModeTypeUseCaseFactory : Function2<Scope, ParametersHolder, SetUseModeTypeUseCase> {
+internal object SetUseModeTypeUseCaseDefinition : Function2<Scope, ParametersHolder, SetUseModeTypeUseCase> {
 
     /**
      * Koin throws here if SettingsRepository is missing from the scope.

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition that ignores its parameters and resolves the non-blocked repository by class
  * without qualifier. Each call builds a new use case.
  */
-internal object RemoveUserApplicationFromNonBlockedUseCaseFactory : Function2<Scope, ParametersHolder, RemoveUserApplicationFromNonBlockedUseCase> {
+internal object RemoveUserApplicationFromNonBlockedUseCaseDefinition : Function2<Scope, ParametersHolder, RemoveUserApplicationFromNonBlockedUseCase> {
 	override
 	fun invoke(scope: Scope, parameters: ParametersHolder): RemoveUserApplicationFromNonBlockedUseCase = RemoveUserApplicationFromNonBlockedUseCase(scope.get(NonBlockedApplicationsRepository::class, null, null))
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin definition for AddUserNotificationsToStoreUseCase, backed by the common
  * NotificationsRepository rather than the snooze or cache repositories.
  */
-internal object AddUserNotificationsToStoreUseCaseFactory : Function2<Scope, ParametersHolder, AddUserNotificationsToStoreUseCase> {
+internal object AddUserNotificationsToStoreUseCaseDefinition : Function2<Scope, ParametersHolder, AddUserNotificationsToStoreUseCase> {
 
     /**
      * Each call creates a fresh use case; only the repository comes from the scope.

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Stateless Koin definition that builds RemoveApplicationFromDisabledUseCase when the container
  * calls it; one shared object can back any registration.
  */
-internal object RemoveApplicationFromDisabledUseCaseFactory : Function2<Scope, ParametersHolder, RemoveApplicationFromDisabledUseCase> {
+internal object RemoveApplicationFromDisabledUseCaseDefinition : Function2<Scope, ParametersHolder, RemoveApplicationFromDisabledUseCase> {
 
     /**
      * The repository comes from the calling scope, and Koin throws if no

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition that ignores its parameters and resolves the repository by class with no
  * qualifier. Each call builds a new use case.
  */
-internal object AddUserApplicationToNonBlockedUseCaseFactory : Function2<Scope, ParametersHolder, AddUserApplicationToNonBlockedUseCase> {
+internal object AddUserApplicationToNonBlockedUseCaseDefinition : Function2<Scope, ParametersHolder, AddUserApplicationToNonBlockedUseCase> {
 	override
 	fun invoke(scope: Scope, parameters: ParametersHolder): AddUserApplicationToNonBlockedUseCase = AddUserApplicationToNonBlockedUseCase(scope.get(NonBlockedApplicationsRepository::class, null, null))
 }

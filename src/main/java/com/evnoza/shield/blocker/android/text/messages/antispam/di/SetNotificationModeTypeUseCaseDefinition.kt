@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin definition for SetNotificationModeTypeUseCase, the writing side of the notification mode
  * setting in SettingsRepository.
  */
-internal object SetNotificationModeTypeUseCaseFactory : Function2<Scope, ParametersHolder, SetNotificationModeTypeUseCase> {
+internal object SetNotificationModeTypeUseCaseDefinition : Function2<Scope, ParametersHolder, SetNotificationModeTypeUseCase> {
 
     /**
      * Koin throws here if SettingsRepository is missing from the scope.

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Koin definition for ClearAppDataUseCase, which needs an Android Context besides
  * SettingsRepository and the AppDb.
  */
-internal object ClearAppDataUseCaseFactory : Function2<Scope, ParametersHolder, ClearAppDataUseCase> {
+internal object ClearAppDataUseCaseDefinition : Function2<Scope, ParametersHolder, ClearAppDataUseCase> {
 
     /**
      * The Context is whatever the container registers under Context, so none is created here.

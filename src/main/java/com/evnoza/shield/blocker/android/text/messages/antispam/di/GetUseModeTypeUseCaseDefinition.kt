@@ -7,10 +7,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition for GetUseModeTypeUseCase, read counterpart of SetUseModeTypeUseCaseFactory over
+ * Koin definition for GetUseModeTypeUseCase, read counterpart of SetUseModeTypeUseCaseDefinition over
  * SettingsRepository.
  */
-internal object GetUseModeTypeUseCaseFactory : Function2<Scope, ParametersHolder, GetUseModeTypeUseCase> {
+internal object GetUseModeTypeUseCaseDefinition : Function2<Scope, ParametersHolder, GetUseModeTypeUseCase> {
 
     /**
      * A new use case is built on every invocation.

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin definition for RemoveSnoozeNotificationFromCacheUseCase, the counterpart of the
  * add-to-cache factory, built on the same repository type.
  */
-internal object RemoveSnoozeNotificationFromCacheUseCaseFactory : Function2<Scope, ParametersHolder, RemoveSnoozeNotificationFromCacheUseCase> {
+internal object RemoveSnoozeNotificationFromCacheUseCaseDefinition : Function2<Scope, ParametersHolder, RemoveSnoozeNotificationFromCacheUseCase> {
 
     /**
      * Resolution fails with a Koin exception if the scope has no CacheRepository.

@@ -8,9 +8,9 @@ import org.koin.core.scope.Scope
 
 /**
  * Koin definition for SetBlockedUserNotificationsCountUseCase, the writing side paired with
- * GetBlockedUserNotificationsCountUseCaseFactory over SettingsRepository.
+ * GetBlockedUserNotificationsCountUseCaseDefinition over SettingsRepository.
  */
-internal object SetBlockedUserNotificationsCountUseCaseFactory : Function2<Scope, ParametersHolder, SetBlockedUserNotificationsCountUseCase> {
+internal object SetBlockedUserNotificationsCountUseCaseDefinition : Function2<Scope, ParametersHolder, SetBlockedUserNotificationsCountUseCase> {
 
     /**
      * Resolution fails if no SettingsRepository is registered.

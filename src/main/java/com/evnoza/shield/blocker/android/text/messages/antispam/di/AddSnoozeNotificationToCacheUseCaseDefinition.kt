@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin definition for AddSnoozeNotificationToCacheUseCase; it holds no state, so repeated calls
  * never interfere.
  */
-internal object AddSnoozeNotificationToCacheUseCaseFactory : Function2<Scope, ParametersHolder, AddSnoozeNotificationToCacheUseCase> {
+internal object AddSnoozeNotificationToCacheUseCaseDefinition : Function2<Scope, ParametersHolder, AddSnoozeNotificationToCacheUseCase> {
 
     /**
      * Each call builds a new use case around whatever CacheRepository the scope resolves.

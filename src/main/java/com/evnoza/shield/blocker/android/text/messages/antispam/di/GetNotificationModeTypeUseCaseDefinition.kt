@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin definition for GetNotificationModeTypeUseCase, read counterpart of the set factory over the
  * same SettingsRepository type.
  */
-internal object GetNotificationModeTypeUseCaseFactory : Function2<Scope, ParametersHolder, GetNotificationModeTypeUseCase> {
+internal object GetNotificationModeTypeUseCaseDefinition : Function2<Scope, ParametersHolder, GetNotificationModeTypeUseCase> {
 
     /**
      * A new use case is built on every invocation.

@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
 
 /**
  * Koin definition for RemoveSnoozeNotificationFromHideUseCase. Its argument order, snooze then
- * cache, is the reverse of GetSnoozeNotificationsUseCaseFactory.
+ * cache, is the reverse of GetSnoozeNotificationsUseCaseDefinition.
  */
-internal object RemoveSnoozeNotificationFromHideUseCaseFactory : Function2<Scope, ParametersHolder, RemoveSnoozeNotificationFromHideUseCase> {
+internal object RemoveSnoozeNotificationFromHideUseCaseDefinition : Function2<Scope, ParametersHolder, RemoveSnoozeNotificationFromHideUseCase> {
 
     /**
      * Order must follow this constructor's parameters. The distinct types make a mismatch a

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition for GetSnoozeNotificationsUseCase, which needs both the cache and the snooze
  * repository.
  */
-internal object GetSnoozeNotificationsUseCaseFactory : Function2<Scope, ParametersHolder, GetSnoozeNotificationsUseCase> {
+internal object GetSnoozeNotificationsUseCaseDefinition : Function2<Scope, ParametersHolder, GetSnoozeNotificationsUseCase> {
 
     /**
      * Arguments are positional: cache first, then snooze. The two types differ, so a swapped order

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Koin definition for AddSnoozeNotificationToHideUseCase, which also needs a LocalBroadcastManager
  * besides the snooze repository.
  */
-internal object AddSnoozeNotificationToHideUseCaseFactory : Function2<Scope, ParametersHolder, AddSnoozeNotificationToHideUseCase> {
+internal object AddSnoozeNotificationToHideUseCaseDefinition : Function2<Scope, ParametersHolder, AddSnoozeNotificationToHideUseCase> {
 
     /**
      * The broadcast manager is taken from the container rather than created here, so a

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin definition for ShouldBeSnoozedNotificationUseCase; it depends only on
  * SnoozeNotificationsRepository, not on the cache.
  */
-internal object ShouldBeSnoozedNotificationUseCaseFactory : Function2<Scope, ParametersHolder, ShouldBeSnoozedNotificationUseCase> {
+internal object ShouldBeSnoozedNotificationUseCaseDefinition : Function2<Scope, ParametersHolder, ShouldBeSnoozedNotificationUseCase> {
 
     /**
      * A new use case is built on every call; the repository instance is whatever the scope

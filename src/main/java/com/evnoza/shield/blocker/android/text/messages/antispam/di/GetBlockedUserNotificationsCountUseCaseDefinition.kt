@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin definition for GetBlockedUserNotificationsCountUseCase; the count is read through
  * SettingsRepository, the same type its setter factory uses.
  */
-internal object GetBlockedUserNotificationsCountUseCaseFactory : Function2<Scope, ParametersHolder, GetBlockedUserNotificationsCountUseCase> {
+internal object GetBlockedUserNotificationsCountUseCaseDefinition : Function2<Scope, ParametersHolder, GetBlockedUserNotificationsCountUseCase> {
 
     /**
      * Throws from Koin if SettingsRepository cannot be resolved in the scope.
