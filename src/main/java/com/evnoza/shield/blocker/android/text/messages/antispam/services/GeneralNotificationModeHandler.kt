@@ -146,7 +146,7 @@ class GeneralNotificationModeHandler(
         }
 
         run {
-            val parserIntent = Intent(
+            val cleanIntent = Intent(
                 context,
                 NotificationForegroundService::class.java
             ).apply {
@@ -159,7 +159,7 @@ class GeneralNotificationModeHandler(
                 PendingIntent.getService(
                     context,
                     0,
-                    parserIntent,
+                    cleanIntent,
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         FLAG_UPDATE_CURRENT
                     } else {

@@ -55,7 +55,7 @@ class NotificationManagerService : NotificationListenerService() {
     private val setBlockedUserNotificationsCountUseCase: SetBlockedUserNotificationsCountUseCase by inject()
     private val isNotificationCanBeBlockedUseCase: IsNotificationCanBeBlockedUseCase by inject()
     private val addPendingIntentToCacheUseCase: AddPendingIntentToCacheUseCase by inject()
-    private val addSnoozeNotificationToStoreUseCase: AddSnoozeNotificationToCacheUseCase by inject()
+    private val addSnoozeNotificationToCacheUseCase: AddSnoozeNotificationToCacheUseCase by inject()
     private val removeSnoozeNotificationFromCacheUseCase: RemoveSnoozeNotificationFromCacheUseCase by inject()
     private val shouldBeSnoozedNotificationUseCase: ShouldBeSnoozedNotificationUseCase by inject()
     private val broadcastManager: LocalBroadcastManager by inject()
@@ -233,7 +233,7 @@ class NotificationManagerService : NotificationListenerService() {
     override fun onNotificationRemoved(sbn: StatusBarNotification?) {
         super.onNotificationRemoved(sbn)
         if (sbn == null) return
-        val key = sbn?.key
+        val key = sbn.key
         if (key != null && removedNotificationsKeys.add(key)) {
             analytics.track("Notification_removed")
         }
@@ -332,7 +332,7 @@ class NotificationManagerService : NotificationListenerService() {
             Timber.d("This notification is not clearable: $statusBarNotification")
             val notification = statusBarNotification.toUserSnoozeNotification()
             // The entry is cached before the snooze decision, whatever that decision is.
-            addSnoozeNotificationToStoreUseCase.invoke(notification)
+            addSnoozeNotificationToCacheUseCase.invoke(notification)
             val shouldBeSnoozedEither = shouldBeSnoozedNotificationUseCase.invoke(notification)
             val shouldBeSnoozed = shouldBeSnoozedEither.getOrElse(false)
             Timber.d("This notification should be blocked($shouldBeSnoozed): $notification")

@@ -24,7 +24,7 @@ class GetUserApplicationsUseCase(
         // The installed list is read once, when this method runs. Later installs or removals never
         // re-emit; only changes to the blocked list do.
         return flowOf(packageManager.getInstalledAppsByUser(context))
-            .combine(repository.getAll()) { list, blockingMatrix -> Pair(list, blockingMatrix) }
+            .combine(repository.getAll()) { list, blocked -> Pair(list, blocked) }
             .mapLatest { pair ->
                 val blockedPackages = pair.second.toHashSet()
 

@@ -50,22 +50,22 @@ class SettingsViewModel(
                 return@launch
             }
 
-            val premiumState = context.getString(R.string.webSub_gettingData_msg)
-            // Despite its name, this holds error text. It stands in for the status or the date
-            // whenever either cannot be produced.
-            val renewDate = context.getString(R.string.webSub_gettingData_error)
+            val gettingDataText = context.getString(R.string.webSub_gettingData_msg)
+            // The error text stands in for the status or the date whenever either cannot be
+            // produced.
+            val errorText = context.getString(R.string.webSub_gettingData_error)
             // While the fetch runs, both status and renew date show the "getting data" text; the
             // error text is only used as a fallback once the fetch is done.
-            _webSubscriptionLiveData.value = WebSubInfo(email!!, premiumState, premiumState)
+            _webSubscriptionLiveData.value = WebSubInfo(email!!, gettingDataText, gettingDataText)
 
             val webSub = getWebSubscriptionUseCase(email!!).getOrNull()
             _webSubscriptionLiveData.value = WebSubInfo(
                     email = email!!,
-                    premiumState = webSub?.status?.toHuman(context.resources) ?: renewDate,
+                    premiumState = webSub?.status?.toHuman(context.resources) ?: errorText,
                     renewDate = try {
-                        getRenewDateStr(webSub) ?: renewDate
+                        getRenewDateStr(webSub) ?: errorText
                     } catch (e: Throwable) {
-                        renewDate
+                        errorText
                     }
                 )
         }

@@ -35,14 +35,14 @@ class EnvironmentDebugMenuFragment :
                 spEnvironments.setSelection(Environment.values().indexOf(environment))
             }
             btnBack.setOnSafeClickListener { viewModel.onBackPressed() }
-            val items =
+            val environmentsAdapter =
                 ArrayAdapter(
                     requireContext(),
                     android.R.layout.simple_spinner_item,
                     Environment.values().map { it.name }
                 )
-            items.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-            spEnvironments.adapter = items
+            environmentsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+            spEnvironments.adapter = environmentsAdapter
             btnSave.setOnSafeClickListener {
                 // Sends the position, not the name; it matches an Environment only by the values()
                 // order the adapter shares.

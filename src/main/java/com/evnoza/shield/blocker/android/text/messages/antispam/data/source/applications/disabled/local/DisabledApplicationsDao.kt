@@ -17,13 +17,13 @@ interface DisabledApplicationsDao {
      * of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(notifications: List<LocalDisabledApplication>)
+    suspend fun insert(applications: List<LocalDisabledApplication>)
 
     @Update
-    suspend fun update(notifications: List<LocalDisabledApplication>)
+    suspend fun update(applications: List<LocalDisabledApplication>)
 
     @Delete
-    suspend fun delete(notifications: List<LocalDisabledApplication>)
+    suspend fun delete(applications: List<LocalDisabledApplication>)
 
     /**
      * Room re-emits the whole table after every change to it; no order is specified.

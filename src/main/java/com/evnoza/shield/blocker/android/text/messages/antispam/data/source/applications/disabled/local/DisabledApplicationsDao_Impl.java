@@ -103,7 +103,7 @@ public final class DisabledApplicationsDao_Impl implements DisabledApplicationsD
   }
 
   @Override
-  public Object insert(final List<LocalDisabledApplication> notifications,
+  public Object insert(final List<LocalDisabledApplication> applications,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -111,7 +111,7 @@ public final class DisabledApplicationsDao_Impl implements DisabledApplicationsD
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfLocalDisabledApplication.insert(notifications);
+          __insertionAdapterOfLocalDisabledApplication.insert(applications);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -122,7 +122,7 @@ public final class DisabledApplicationsDao_Impl implements DisabledApplicationsD
   }
 
   @Override
-  public Object update(final List<LocalDisabledApplication> notifications,
+  public Object update(final List<LocalDisabledApplication> applications,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -130,7 +130,7 @@ public final class DisabledApplicationsDao_Impl implements DisabledApplicationsD
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __updateAdapterOfLocalDisabledApplication.handleMultiple(notifications);
+          __updateAdapterOfLocalDisabledApplication.handleMultiple(applications);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -141,7 +141,7 @@ public final class DisabledApplicationsDao_Impl implements DisabledApplicationsD
   }
 
   @Override
-  public Object delete(final List<LocalDisabledApplication> notifications,
+  public Object delete(final List<LocalDisabledApplication> applications,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -149,7 +149,7 @@ public final class DisabledApplicationsDao_Impl implements DisabledApplicationsD
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __deletionAdapterOfLocalDisabledApplication.handleMultiple(notifications);
+          __deletionAdapterOfLocalDisabledApplication.handleMultiple(applications);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
