@@ -7,5 +7,5 @@ class GetBlockAppsHintTimeUseCase(private val settingsRepository: SettingsReposi
     /**
      * Returns the repository value unchanged, including null. No default is applied.
      */
-    fun execute(): Long? = settingsRepository.getBlockAppsHintTimeUseCase()
+    fun execute(): Long? = settingsRepository.getBlockAppsHintTime()
 }

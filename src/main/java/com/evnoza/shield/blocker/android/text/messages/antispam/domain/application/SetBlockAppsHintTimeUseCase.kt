@@ -8,6 +8,6 @@ class SetBlockAppsHintTimeUseCase(private val settingsRepository: SettingsReposi
      * Runs on the caller's thread, so any repository exception reaches the caller unwrapped.
      */
     fun execute(timeMs: Long) {
-        return settingsRepository.setBlockAppsHintTimeUseCase(timeMs)
+        return settingsRepository.setBlockAppsHintTime(timeMs)
     }
 }

@@ -175,11 +175,11 @@ class RealSettingsRepository(private val local: SettingsDataSource): SettingsRep
         return local.setTrialInformationTime(timeMs)
     }
 
-    override fun setBlockAppsHintTimeUseCase(timeMs: Long) {
-        return local.setBlockAppsHintTimeUseCase(timeMs)
+    override fun setBlockAppsHintTime(timeMs: Long) {
+        return local.setBlockAppsHintTime(timeMs)
     }
 
-    override fun getBlockAppsHintTimeUseCase(): Long? {
-        return local.getBlockAppsHintTimeUseCase()
+    override fun getBlockAppsHintTime(): Long? {
+        return local.getBlockAppsHintTime()
     }
 }

@@ -94,7 +94,7 @@ interface SettingsDataSource {
 
     fun setTrialInformationTime(timeMs: Long)
 
-    fun setBlockAppsHintTimeUseCase(timeMs: Long)
+    fun setBlockAppsHintTime(timeMs: Long)
 
-    fun getBlockAppsHintTimeUseCase(): Long?
+    fun getBlockAppsHintTime(): Long?
 }

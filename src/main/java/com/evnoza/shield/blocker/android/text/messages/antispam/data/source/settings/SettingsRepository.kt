@@ -87,6 +87,6 @@ interface SettingsRepository {
      * This pair works the same way as the trial time: a non-null Long is written, but the read may
      * return null.
      */
-    fun setBlockAppsHintTimeUseCase(timeMs: Long)
-    fun getBlockAppsHintTimeUseCase(): Long?
+    fun setBlockAppsHintTime(timeMs: Long)
+    fun getBlockAppsHintTime(): Long?
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 
 import androidx.core.content.edit
 
+import com.evnoza.shield.blocker.android.text.messages.antispam.common.Constants
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.NotificationModeType
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.NotificationType
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UseModeType
@@ -86,9 +87,7 @@ class SettingsLocalDataSource(private val preferences: SharedPreferences) : Sett
     }
 
     override suspend fun getNotificationHistoryPeriod(): Int {
-        // Used when no period has been saved.
-        val defaultHours = 24
-        return preferences.getInt(KEY_NOTIFICATION_HISTORY_PERIOD, defaultHours)
+        return preferences.getInt(KEY_NOTIFICATION_HISTORY_PERIOD, Constants.DEFAULT_NOTIFICATION_HISTORY_PERIOD)
     }
 
     override suspend fun setAutoStart(enabled: Boolean) {
@@ -248,12 +247,12 @@ class SettingsLocalDataSource(private val preferences: SharedPreferences) : Sett
         }
     }
 
-    override fun getBlockAppsHintTimeUseCase(): Long? {
+    override fun getBlockAppsHintTime(): Long? {
         val time = preferences.getLong(KEY_BLOCK_APPS_HINT_TIME, Long.MIN_VALUE)
         return if (time == Long.MIN_VALUE) null else time
     }
 
-    override fun setBlockAppsHintTimeUseCase(timeMs: Long) {
+    override fun setBlockAppsHintTime(timeMs: Long) {
         preferences.edit(commit = true) {
             putLong(KEY_BLOCK_APPS_HINT_TIME, timeMs)
         }
