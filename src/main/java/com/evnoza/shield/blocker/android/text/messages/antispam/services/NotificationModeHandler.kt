@@ -21,7 +21,7 @@ abstract class NotificationModeHandler {
     protected fun getNotificationBuilder(context: Context): NotificationCompat.Builder {
         // On Android 8 and later, a notification is shown only if a channel with this id exists.
         // The builder is ongoing, silent and low priority.
-        val builder = NotificationCompat.Builder(context, "Spam Lock")
+        return NotificationCompat.Builder(context, "Spam Lock")
             .setSmallIcon(R.drawable.ic_notification)
             .setOngoing(true)
             .setOnlyAlertOnce(false)
@@ -30,7 +30,6 @@ abstract class NotificationModeHandler {
             .setPriority(NotificationCompat.PRIORITY_LOW)
             .setSound(null)
             .setColor(Color.TRANSPARENT)
-        return builder
     }
 
     /**

@@ -29,8 +29,7 @@ class TurnProtectionNotificationModeHandler : NotificationModeHandler() {
         val notificationBuilder = getNotificationBuilder(context)
         notificationBuilder.setContent(getContent(context))
 
-        val notification = notificationBuilder.build()
-        onNotification(notification)
+        onNotification(notificationBuilder.build())
         return null
     }
 

@@ -5,13 +5,12 @@ import android.content.SharedPreferences
 object SharedPrefsMigrationHelper {
 
     suspend fun migrate(preferences: SharedPreferences) {
-        val migrateV0ToV1 = MigrateV0ToV1
         // Loops until pref_version reaches 1. Each MigrateV0ToV1 run writes 1, which ends the
         // loop.
         while (shouldMigrate(preferences)) {
             val oldVersion = preferences.getInt("pref_version", 0)
             if (oldVersion == 0) {
-                migrateV0ToV1.migrate(preferences)
+                MigrateV0ToV1.migrate(preferences)
             }
         }
     }

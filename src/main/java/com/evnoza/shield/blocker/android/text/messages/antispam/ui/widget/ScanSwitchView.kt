@@ -115,13 +115,11 @@ class ScanSwitchView @JvmOverloads constructor(
     }
 
     fun setChecked(checked: Boolean, animation: Boolean = true) {
-        val layoutBinding = binding
-
         this.checked = checked
 
         // Animates only when attached and laid out. Otherwise it jumps the progress and applies
         // the colors and drawables directly.
-        if (animation && windowToken != null && ViewCompat.isLaidOut(layoutBinding.root)) {
+        if (animation && windowToken != null && ViewCompat.isLaidOut(binding.root)) {
             transitionToState(if (isChecked()) R.id.scan_end else R.id.scan_start)
         } else {
             setProgress(if (isChecked()) 1f else 0f)
@@ -143,7 +141,6 @@ class ScanSwitchView @JvmOverloads constructor(
     }
 
     private fun toOffTransformations() {
-        val binding = binding
         // Animates the color and drawable changes that follow.
         TransitionManager.beginDelayedTransition(this)
         binding.tvLabelOff.setTextColor(ContextCompat.getColor(context, R.color.text_red))
@@ -153,7 +150,6 @@ class ScanSwitchView @JvmOverloads constructor(
     }
 
     private fun toOnTransformations() {
-        val binding = binding
         TransitionManager.beginDelayedTransition(this)
         binding.tvLabelOff.setTextColor(ContextCompat.getColor(context, R.color.text_hint))
         binding.tvLabelOn.setTextColor(ContextCompat.getColor(context, R.color.green3))

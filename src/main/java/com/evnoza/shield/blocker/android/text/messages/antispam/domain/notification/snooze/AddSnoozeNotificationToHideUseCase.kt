@@ -1,7 +1,6 @@
 package com.evnoza.shield.blocker.android.text.messages.antispam.domain.notification.snooze
 
 import android.content.Intent
-import android.os.Parcelable
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.UserSnoozeNotification
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.source.notifications.snooze.SnoozeNotificationsRepository
@@ -16,11 +15,9 @@ class AddSnoozeNotificationToHideUseCase(
         val intent = Intent()
             .apply {
                 action = "com.evnoza.shield.blocker.android.text.messages.antispam.snooze.notification"
-                // The cast throws ClassCastException if the params object does not implement
-                // Parcelable, before anything is sent or stored.
                 putExtra(
                     "com.evnoza.shield.blocker.android.text.messages.antispam.key.snooze.notification",
-                    params as Parcelable
+                    params
                 )
             }
         // Delivered in-process only, to receivers registered for the action above; the item is

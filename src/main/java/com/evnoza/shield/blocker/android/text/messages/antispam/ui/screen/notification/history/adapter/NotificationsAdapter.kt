@@ -37,8 +37,7 @@ class NotificationsAdapter :
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val item = getItem(position)
-        holder.bind(item)
+        holder.bind(getItem(position))
     }
 
     override fun getItemId(position: Int): Long {
