@@ -15,6 +15,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.evnoza.shield.blocker.android.text.messages.antispam.App
 import com.evnoza.shield.blocker.android.text.messages.antispam.R
+import com.evnoza.shield.blocker.android.text.messages.antispam.common.Constants
 import com.evnoza.shield.blocker.android.text.messages.antispam.common.color
 import com.evnoza.shield.blocker.android.text.messages.antispam.common.doOnApplyWindowInsets
 import com.evnoza.shield.blocker.android.text.messages.antispam.common.hideKeyboard
@@ -99,7 +100,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel>(
                 .setView(editText)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok) { _, _ ->
-                    if (editText.text.toString() == "428") {
+                    if (editText.text.toString() == Constants.DEBUG_MENU_PASSWORD.toString()) {
                         // onAccess runs before the flag is set; afterwards every later call skips
                         // the dialog and invokes onAccess directly. A wrong entry just closes the
                         // dialog.

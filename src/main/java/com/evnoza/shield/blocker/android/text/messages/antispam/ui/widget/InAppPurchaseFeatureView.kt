@@ -44,9 +44,9 @@ class InAppPurchaseFeatureView @JvmOverloads constructor(
 		// declared order; recycle in finally releases the array even if a read throws.
 		val attrsArray = context.theme.obtainStyledAttributes(attrs, R.styleable.InAppPurchaseFeatureView, 0, 0)
 		try {
-			title = attrsArray.getString(2)
-			subtitle = attrsArray.getString(1)
-			iconResId = attrsArray.getResourceId(0, -1).takeIf { it != -1 }
+			title = attrsArray.getString(R.styleable.InAppPurchaseFeatureView_title)
+			subtitle = attrsArray.getString(R.styleable.InAppPurchaseFeatureView_subtitle)
+			iconResId = attrsArray.getResourceId(R.styleable.InAppPurchaseFeatureView_icon, -1).takeIf { it != -1 }
 		} finally {
 			attrsArray.recycle()
 		}

@@ -86,7 +86,7 @@ class InAppPurchasePriceView @JvmOverloads constructor(
 		binding.apply {
 			// Rounds to two decimals: 12_345_678 micros gives 12.345678, times 100 is 1234.5678,
 			// rounded to 1235, then 12.35.
-			val priceValue = (product.getPriceAmountMicros() / 1_000_000f * 10_0f).roundToInt() / 100f
+			val priceValue = (product.getPriceAmountMicros() / 1_000_000f * 100f).roundToInt() / 100f
 			val period = when(type) {
 				SubscriptionType.Month -> R.string.month_short
 				SubscriptionType.Year -> R.string.year_short

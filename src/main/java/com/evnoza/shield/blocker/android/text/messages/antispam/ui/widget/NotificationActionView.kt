@@ -45,8 +45,8 @@ class NotificationActionView @JvmOverloads constructor(
 		// releases the array even if a read throws.
 		val attrsArray = context.theme.obtainStyledAttributes(attrs, R.styleable.NotificationActionView, 0, 0)
 		try {
-			title = attrsArray.getString(1)
-			iconResId = attrsArray.getResourceId(0, -1)
+			title = attrsArray.getString(R.styleable.NotificationActionView_title)
+			iconResId = attrsArray.getResourceId(R.styleable.NotificationActionView_icon, -1)
 		} finally {
 			attrsArray.recycle()
 		}

@@ -45,11 +45,11 @@ class NotificationApplicationView @JvmOverloads constructor(
 		// isEnabled go through the overrides below, so these attributes reach svState.
 		val attrsArray = context.theme.obtainStyledAttributes(attrs, R.styleable.NotificationApplicationView, 0, 0)
 		try {
-			title = attrsArray.getString(4)
-			iconResId = attrsArray.getResourceId(2, -1)
-			isSpamShield = attrsArray.getBoolean(3, false)
-			isChecked = attrsArray.getBoolean(1, false)
-			isEnabled = attrsArray.getBoolean(0, true)
+			title = attrsArray.getString(R.styleable.NotificationApplicationView_title)
+			iconResId = attrsArray.getResourceId(R.styleable.NotificationApplicationView_icon, -1)
+			isSpamShield = attrsArray.getBoolean(R.styleable.NotificationApplicationView_isSpamShield, false)
+			isChecked = attrsArray.getBoolean(R.styleable.NotificationApplicationView_android_checked, false)
+			isEnabled = attrsArray.getBoolean(R.styleable.NotificationApplicationView_android_enabled, true)
 		} finally {
 			attrsArray.recycle()
 		}

@@ -56,10 +56,10 @@ class OnboardingCardViewItemView @JvmOverloads constructor(
 		// attribute yields null, which the setters pass on, leaving that text view empty.
 		val attrsArray = context.theme.obtainStyledAttributes(attrs, R.styleable.OnboardingCardViewItem, 0, 0)
 		try {
-			title = attrsArray.getString(3)
-			subtitle = attrsArray.getString(2)
-			appTime = attrsArray.getString(0)
-			iconResId = attrsArray.getResourceId(1, -1).takeIf { it != -1 }
+			title = attrsArray.getString(R.styleable.OnboardingCardViewItem_title)
+			subtitle = attrsArray.getString(R.styleable.OnboardingCardViewItem_subtitle)
+			appTime = attrsArray.getString(R.styleable.OnboardingCardViewItem_appTime)
+			iconResId = attrsArray.getResourceId(R.styleable.OnboardingCardViewItem_icon, -1).takeIf { it != -1 }
 		} finally {
 			attrsArray.recycle()
 		}

@@ -48,9 +48,9 @@ class PermissionOptionView @JvmOverloads constructor(
 		// releases the array even if a read throws.
 		val attrsArray = context.theme.obtainStyledAttributes(attrs, R.styleable.PermissionOptionView, 0, 0)
 		try {
-			title = attrsArray.getString(2)
-			iconResId = attrsArray.getResourceId(1, -1)
-			caption = attrsArray.getString(0)
+			title = attrsArray.getString(R.styleable.PermissionOptionView_title)
+			iconResId = attrsArray.getResourceId(R.styleable.PermissionOptionView_icon, -1)
+			caption = attrsArray.getString(R.styleable.PermissionOptionView_caption)
 		} finally {
 			attrsArray.recycle()
 		}

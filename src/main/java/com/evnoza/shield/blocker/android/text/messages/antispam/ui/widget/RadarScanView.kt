@@ -90,7 +90,7 @@ class RadarScanView @JvmOverloads constructor(
         // reading fails.
         context.theme.obtainStyledAttributes(attrs, R.styleable.RadarView, 0, 0).apply {
             try {
-                isEnabled = getBoolean(0, false)
+                isEnabled = getBoolean(R.styleable.RadarView_android_enabled, false)
             } finally {
                 recycle()
             }

@@ -28,7 +28,7 @@ class SettingsOptionView @JvmOverloads constructor(context: Context, attrs: Attr
         // always released.
         context.theme.obtainStyledAttributes(attrs, R.styleable.SettingsOptionView, 0, 0).run {
             try {
-                title = getString(0)
+                title = getString(R.styleable.SettingsOptionView_title)
             } finally {
                 recycle()
             }

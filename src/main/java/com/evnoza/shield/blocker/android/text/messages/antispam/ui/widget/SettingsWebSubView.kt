@@ -45,9 +45,9 @@ class SettingsWebSubView @JvmOverloads constructor(context: Context, attrs: Attr
         // styleable. Reordering the styleable would swap these fields.
         context.theme.obtainStyledAttributes(attrs, R.styleable.SettingsWebSubView, 0, 0).run {
             try {
-                email = getString(0)
-                premiumState = getString(1)
-                renewDate = getString(2)
+                email = getString(R.styleable.SettingsWebSubView_email)
+                premiumState = getString(R.styleable.SettingsWebSubView_premiumState)
+                renewDate = getString(R.styleable.SettingsWebSubView_renewDate)
             } finally {
                 recycle()
             }

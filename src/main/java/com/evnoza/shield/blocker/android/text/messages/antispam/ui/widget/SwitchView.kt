@@ -63,7 +63,7 @@ class SwitchView @JvmOverloads constructor(
             0
         ).apply {
             try {
-                checkedState = getBoolean(0, false)
+                checkedState = getBoolean(R.styleable.SwitchView_android_checked, false)
             } finally {
                 recycle()
             }
@@ -93,7 +93,6 @@ class SwitchView @JvmOverloads constructor(
     }
 
     fun setChecked(checked: Boolean, animation: Boolean = true) {
-        val binding = this.binding
         // The state updates at once, before any animation runs. `isChecked` reflects the new value
         // even while the transition is still in progress.
         checkedState = checked

@@ -47,7 +47,7 @@ class TabCounterView @JvmOverloads constructor(
             try {
                 // `getString` returns null when the attribute is absent, which leaves the title
                 // text empty.
-                title = getString(0)
+                title = getString(R.styleable.TabCounterView_title)
             } finally {
                 recycle()
             }
@@ -59,7 +59,6 @@ class TabCounterView @JvmOverloads constructor(
      * tabs exclusive themselves.
      */
     fun setChecked(checked: Boolean) {
-        val binding = this.binding
         checkedState = checked
         binding.tvTitle.setTextColor(
             ContextCompat.getColor(

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.evnoza.shield.blocker.android.text.messages.antispam.R
+import com.evnoza.shield.blocker.android.text.messages.antispam.common.Constants
 import com.evnoza.shield.blocker.android.text.messages.antispam.common.analystics.Analytics
 import com.evnoza.shield.blocker.android.text.messages.antispam.common.tracker.Tracker
 import com.evnoza.shield.blocker.android.text.messages.antispam.data.entity.NotificationType
@@ -162,7 +163,7 @@ class DashboardViewModel(
         // The stored counter advances before this check, so the prompt runs on counts 0, 3, 6, and
         // so on. That means the first check and then every third one after it. The counter only
         // moves while notifications are disabled.
-        if (checkAmount % 3 != 0) {
+        if (checkAmount % Constants.ASK_POST_NOTIFICATION_PERMISSION_EVERY_LAUNCH != 0) {
             Timber.d("post_notification: skip notification permission request to prevent user disturbing")
             return
         }

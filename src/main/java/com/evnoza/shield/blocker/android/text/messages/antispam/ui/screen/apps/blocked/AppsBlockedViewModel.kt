@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 
@@ -149,7 +150,7 @@ class AppsBlockedViewModel(
                         ForegroundColorSpan(context.color(R.color.button)),
                         m.start(),
                         m.end(),
-                        18
+                        Spanned.SPAN_INCLUSIVE_INCLUSIVE
                     )
                 }
             }
