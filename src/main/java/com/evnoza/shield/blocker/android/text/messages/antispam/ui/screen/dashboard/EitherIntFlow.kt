@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Items with no value emit 0, the same as a real zero value.
+ * Items with no value emit 0, which cannot be told apart from a real zero.
  */
-class EitherIntFlowB(private val source: Flow<Either<Exception, Int>>) : Flow<Int> {
+class EitherIntFlow(private val source: Flow<Either<Exception, Int>>) : Flow<Int> {
 
 	override suspend fun collect(collector: FlowCollector<Int>) {
 		source.collect {
