@@ -62,7 +62,7 @@ class BlockAppsHintDialog : BaseDialogFragment<DialogBlockAppsHintBinding>(R.lay
         fun show(fm: FragmentManager, listener: Listener) {
             with(BlockAppsHintDialog()) {
                 this.listener = listener
-                show(fm, "BlockAppsHintDialog")
+                show(fm, TAG)
             }
 
         }

@@ -92,15 +92,13 @@ class ConfirmationDialogFragment : BaseDialogFragment<DialogCommonConfirmationBi
            listener: Listener
         ) {
             with(ConfirmationDialogFragment()) {
-                // These literal keys must match ARGS_TITLE, ARGS_POSITIVE and ARGS_NEGATIVE, which
-                // onViewCreated reads.
                 this.arguments = bundleOf(
-                    "title" to title,
-                    "positive" to positive,
-                    "negative" to negative
+                    ARGS_TITLE to title,
+                    ARGS_POSITIVE to positive,
+                    ARGS_NEGATIVE to negative
                 )
                 this.listener = listener
-                show(fm, "ConfirmationDialogFragment")
+                show(fm, TAG)
             }
 
         }

@@ -76,17 +76,14 @@ class InformationDialogFragment : BaseDialogFragment<DialogCommonInformationBind
            listener: Listener
         ) {
             with(InformationDialogFragment()) {
-                // Keys here must match the ARGS_ constants read in onViewCreated. A mismatch shows
-                // empty text or falls back to cancelable.
                 this.arguments = bundleOf(
-                    "title" to title,
-                    "msg" to msg,
-                    "buttonText" to buttonText,
+                    ARGS_TITLE to title,
+                    ARGS_MSG to msg,
                     ARGS_BUTTON_TEXT to buttonText,
                     ARGS_CANCELABLE to cancelable
                 )
                 this.listener = listener
-                show(fm, "ConfirmationDialogFragment")
+                show(fm, TAG)
             }
 
         }
